@@ -1,0 +1,229 @@
+package org.cocos2dx.cpp;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AudienceNetworkAds;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.facebook.ads.RewardedVideoAd;
+import com.facebook.ads.RewardedVideoAdListener;
+
+import org.cocos2dx.lib.Cocos2dxActivity;
+
+/**
+ * Activity that loads one Audience Network interstitial and one rewarded video, and reloads each
+ * after it is used.
+ */
+public class document_face extends Cocos2dxActivity {
+    private final String TAG = document_face.class.getSimpleName();
+
+    private InterstitialAd interstitialAd = null;
+    private RewardedVideoAd rewardedVideoAd;
+
+    InterstitialAdListener interstitialListener;
+
+    /**
+     * Shows the interstitial only if it is loaded and still valid. An invalidated ad starts a
+     * reload and reports false, so the caller sees no ad this time.
+     */
+    public boolean tryStreamFacebookDollar() {
+        if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+            if (interstitialAd.isAdInvalidated()) {
+                // This reload passes no listener config, unlike the load in initUnaryIn.
+                interstitialAd.loadAd();
+                return false;
+            }
+            interstitialAd.show();
+            Log.e("fff", "show facebook ad");
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The SDK is initialised before any ad object is created or loaded.
+        AudienceNetworkAds.initialize(this);
+        initUnaryIn();
+
+        initMidBy();
+
+        NetworkLowIn();
+
+        initTravellerRe();
+
+        StockingMidRe();
+
+        initFarmRe();
+    }
+
+    void initMidBy() {
+
+    }
+    void NetworkLowIn() {
+
+    }
+    void StockingMidRe() {
+
+    }
+    void initFarmRe() {
+
+    }
+
+    public boolean tryStreamFacebookDollarLow() {
+        return false;
+    }
+    public boolean tryStreamFacebookDollarMid() {
+        return false;
+    }
+
+    public boolean isBerlinCarrotLowReady() { return false; }
+    public boolean isManchesterVideoMidConstraint() {
+        return false;
+    }
+
+    public boolean BitwiseShowFacebookMemberVideoMid() {
+        return false;
+    }
+
+    public boolean BitwiseShowFacebookMemberVideoLow() {
+        return false;
+    }
+
+    RewardedVideoAdListener rewardedVideoListener;
+    void initTravellerRe() {
+        rewardedVideoAd = new RewardedVideoAd(this, convex_log.co_Earth);
+        rewardedVideoListener = new RewardedVideoAdListener() {
+            @Override
+            public void onError(Ad ad, AdError error) {
+                // Rewarded video ad failed to load
+                Log.e(TAG, "Rewarded video ad failed to load: " + error.getErrorMessage());
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                // Rewarded video ad is loaded and ready to be displayed
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+                // Rewarded video ad clicked
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+                // Rewarded Video ad impression
+            }
+
+            @Override
+            public void onRewardedVideoCompleted() {
+                // Rewarded Video View Completed - the video has been played to the end.
+                Log.d(TAG, "Rewarded video completed!");
+                videoAdIde();
+                // Reward callback first, then a reload so the next request finds a fresh ad.
+                rewardedVideoAd.loadAd(rewardedVideoAd.buildLoadAdConfig().withAdListener(rewardedVideoListener).build());
+            }
+
+            @Override
+            public void onRewardedVideoClosed() {
+                // The Rewarded Video ad was closed; load the next one.
+                Log.d(TAG, "Rewarded video ad closed!");
+                // Closing also reloads, so a closed but incomplete video still leads to a new
+                // load.
+                rewardedVideoAd.loadAd(rewardedVideoAd.buildLoadAdConfig().withAdListener(rewardedVideoListener).build());
+            }
+        };
+        rewardedVideoAd.loadAd(rewardedVideoAd.buildLoadAdConfig().withAdListener(rewardedVideoListener).build());
+    }
+
+    /**
+     * Unlike tryStreamFacebookDollar, an invalidated rewarded ad is not reloaded here; the method
+     * just returns false.
+     */
+    public boolean BitwiseShowFacebookMemberVideo() {
+        if (rewardedVideoAd != null && rewardedVideoAd.isAdLoaded()) {
+            if (rewardedVideoAd.isAdInvalidated()) {
+                return false;
+            }
+            rewardedVideoAd.show();
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+
+    /**
+     * Readiness check with the same conditions as BitwiseShowFacebookMemberVideo, but it does not
+     * show the ad.
+     */
+    public boolean CookieFacebookVideoRadian() {
+        if (rewardedVideoAd == null || !rewardedVideoAd.isAdLoaded()) {
+            return false;
+        }else{
+            if(rewardedVideoAd.isAdInvalidated()){
+                return false;
+            }
+        }
+        return true;
+    }
+
+    void initUnaryIn() {
+        interstitialAd = new InterstitialAd(this, convex_log.co_Close);
+        interstitialListener = new InterstitialAdListener() {
+            @Override
+            public void onError(Ad ad, AdError error) {
+
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+                Log.d("fff", "Interstitial ad impression logged!");
+            }
+
+            @Override
+            public void onInterstitialDisplayed(Ad ad) {
+            }
+
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
+                // Reload after dismissal, passing the same listener so later dismissals reload
+                // again.
+                interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialListener).build());
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {}
+        };
+        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialListener).build());
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        if (rewardedVideoAd != null) {
+            rewardedVideoAd.destroy();
+            // Set to null so the readiness checks return false after destroy. interstitialAd is
+            // destroyed but not set to null.
+            rewardedVideoAd = null;
+        }
+        super.onDestroy();
+    }
+
+
+    public void videoAdIde() {
+        Log.e("", "videoAdIde");
+    }
+}
