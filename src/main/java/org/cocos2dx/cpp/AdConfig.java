@@ -31,11 +31,15 @@ public class AdConfig {
     public static String nativeAdUnitId = "YOUR_NATIVE_AD_UNIT_ID";
     public static String videoAdUnitId = "YOUR_VIDEO_AD_UNIT_ID";
     public static String winterAdUnitId = "YOUR_WINTER_AD_UNIT_ID";
+    public static String midInterstitialAdUnitId = "YOUR_MID_INTERSTITIAL_AD_UNIT_ID";
+    public static String midRewardedAdUnitId = "YOUR_MID_REWARDED_AD_UNIT_ID";
 
 
     public static String splashAdSlotId = "YOUR_SPLASH_AD_SLOT_ID";
     public static String bannerSlotId = "YOUR_BANNER_SLOT_ID";
     public static String interstitialSlotId = "YOUR_INTERSTITIAL_SLOT_ID";
+    public static String fullScreenVideoSlotId = "YOUR_FULL_SCREEN_VIDEO_SLOT_ID";
+    public static String rewardVideoSlotId = "YOUR_REWARD_VIDEO_SLOT_ID";
     public static String id = "YOUR_INTERSTITIAL_AD_UNIT_ID";
 
     public static String appId = "YOUR_AD_APP_ID";

@@ -200,8 +200,8 @@ public class CJni{
 
     public static void setCurrentLevel(int level){
         Log.e("fff", "setCurrentLevel " + level);
-        // Stores the level in convex_log.co_Shoulder and does nothing else.
-        convex_log.co_Shoulder = level;
+        // Stores the level in AdConfig.shoulderLevel and does nothing else.
+        AdConfig.shoulderLevel = level;
     }
 
     /**

@@ -78,6 +78,7 @@ public class Game extends unique_ser {
         // Cocos2dxHelper.init.
         CJni.co_Dinosaur = this;
         init();
+        FrenchmanNativeDiscoverMid();
 
         createNotificationChannel();
 
@@ -105,14 +106,14 @@ public class Game extends unique_ser {
         }
 
         Intent intent = new Intent(getApplicationContext(), digital_rec.class);
-        intent.setAction(convex_log.co_Basketball + "_NOTIFICATION_MESSAGE");//设置广播action
+        intent.setAction(AdConfig.basketballValue + "_NOTIFICATION_MESSAGE");//设置广播action
         // Request code 100 together with FLAG_UPDATE_CURRENT reuses one PendingIntent. Each launch
         // therefore replaces the previous alarm instead of adding another.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 100, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), 24 * 60 * 60 * 1000, pendingIntent);
 
-        TalkingDataGA.init(this, convex_log.co_Twostory, "play.google.com");
+        TalkingDataGA.init(this, AdConfig.hexKey, "play.google.com");
         TDGAAccount.setAccount(TalkingDataGA.getDeviceId(this)).setAccountType(TDGAAccount.AccountType.ANONYMOUS);
     }
 
@@ -235,7 +236,7 @@ public class Game extends unique_ser {
 
         });
         // The native ad is loaded hidden. showNativeAcross makes it visible only when all three
-        // convex_log flags allow it.
+        // AdConfig flags allow it.
         nativeAdView.setVisibility(View.GONE);
     }
 
@@ -243,13 +244,13 @@ public class Game extends unique_ser {
         Log.e("fff", "############# showNative ");
         // The flags are checked in order. co_DecayNoVisitor blocks showing, co_LendDead is
         // required, and co_WetTrouble is also required along with a created view.
-        if(convex_log.co_DecayNoVisitor) {
+        if(AdConfig.noAdsPurchased) {
             return;
         }
-        if(!convex_log.co_LendDead) {
+        if(!AdConfig.lendDead) {
             return;
         }
-        if(nativeAdView != null && convex_log.co_WetTrouble) {
+        if(nativeAdView != null && AdConfig.wetTrouble) {
             nativeAdView.setVisibility(View.VISIBLE);
         }
     }
@@ -395,6 +396,14 @@ public class Game extends unique_ser {
 
                     case 10:
                         Log.e("fff", "#####  ANDROID_MSG_SHOW_OFFWALL");
+                        showOfferwall();
+                        break;
+
+                    case 20:
+                        showNativeAcross();
+                        break;
+                    case 21:
+                        VectorNativeMid();
                         break;
 
                     case 2:

@@ -44,11 +44,11 @@ public class active_pangle extends document_face {
 
     }
     /**
-     * Builds the SDK config from the app id in convex_log; debug(true) turns on SDK logging.
+     * Builds the SDK config from the app id in AdConfig; debug(true) turns on SDK logging.
      */
     private static TTAdConfig buildConfig(Context context) {
         return new TTAdConfig.Builder()
-                .appId(convex_log.co_NoiseAppSentence)
+                .appId(AdConfig.appId)
                 .appName("bubble shooter")
                 .titleBarTheme(1)
                 .allowShowPageWhenScreenLock(true)
@@ -68,10 +68,10 @@ public class active_pangle extends document_face {
     public void BorrowAnnotationScreenVideoAd() {
         Log.e(TAG, "############loadFullScreenVideoAd####");
         co_MelonDeterminantsReady = false;
-        String co_ParisBatchId = convex_log.co_ParisBatchId;
+        String co_ParisBatchId = AdConfig.fullScreenVideoSlotId;
         int co_AxisGif = TTAdConstant.VERTICAL;
         // co_Lookup selects landscape; otherwise the slot stays vertical.
-        if(convex_log.co_Lookup) co_AxisGif = TTAdConstant.HORIZONTAL;
+        if(AdConfig.lookupEnabled) co_AxisGif = TTAdConstant.HORIZONTAL;
         // co_HardlyWhich picks the express slot, which also requests a 500 by 500 view; the other
         // slot only sets code id and orientation.
         AdSlot adSlot = co_HardlyWhich?
@@ -90,13 +90,13 @@ public class active_pangle extends document_face {
             @Override
             public void onError(int i, String s) {
                 Log.e(TAG, "############FullVideoAd onError" + i + ", " + s);
-                decay_vis.show(active_pangle.this, s);
+                ToastHelper.show(active_pangle.this, s);
             }
 
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ttFullScreenVideoAd) {
                 Log.e(TAG, "############FullVideoAd loaded");
-                decay_vis.show(active_pangle.this,"FullVideoAd loaded");
+                ToastHelper.show(active_pangle.this,"FullVideoAd loaded");
                 co_MelonDeterminantsReady = true;
                 // Holding the ad here is what lets showFullScreenVideoAd find it; the listener
                 // below is attached before any show.
@@ -105,19 +105,19 @@ public class active_pangle extends document_face {
                     @Override
                     public void onAdShow() {
                         Log.d(TAG, "Callback --> FullVideoAd show");
-                        decay_vis.show(active_pangle.this, "FullVideoAd show");
+                        ToastHelper.show(active_pangle.this, "FullVideoAd show");
                     }
 
                     @Override
                     public void onAdVideoBarClick() {
                         Log.d(TAG, "Callback --> FullVideoAd bar click");
-                        decay_vis.show(active_pangle.this, "FullVideoAd bar click");
+                        ToastHelper.show(active_pangle.this, "FullVideoAd bar click");
                     }
 
                     @Override
                     public void onAdClose() {
                         Log.d(TAG, "Callback --> FullVideoAd close");
-                        decay_vis.show(active_pangle.this,"FullVideoAd close");
+                        ToastHelper.show(active_pangle.this,"FullVideoAd close");
                         // Closing, completing or skipping each starts a new load, so another ad is
                         // requested without the caller asking.
                         BorrowAnnotationScreenVideoAd();
@@ -126,14 +126,14 @@ public class active_pangle extends document_face {
                     @Override
                     public void onVideoComplete() {
                         Log.d(TAG, "Callback --> FullVideoAd complete");
-                        decay_vis.show(active_pangle.this, "FullVideoAd complete");
+                        ToastHelper.show(active_pangle.this, "FullVideoAd complete");
                         BorrowAnnotationScreenVideoAd();
                     }
 
                     @Override
                     public void onSkippedVideo() {
                         Log.d(TAG, "Callback --> FullVideoAd skipped");
-                        decay_vis.show(active_pangle.this, "FullVideoAd skipped");
+                        ToastHelper.show(active_pangle.this, "FullVideoAd skipped");
                         BorrowAnnotationScreenVideoAd();
                     }
                 });
@@ -142,7 +142,7 @@ public class active_pangle extends document_face {
             @Override
             public void onFullScreenVideoCached() {
                 Log.e(TAG, "Callback --> onFullScreenVideoCached");
-                decay_vis.show(active_pangle.this, "FullVideoAd video cached");
+                ToastHelper.show(active_pangle.this, "FullVideoAd video cached");
             }
         });
     }
@@ -180,7 +180,7 @@ public class active_pangle extends document_face {
             co_EighthSolvingAd = null;
             co_LvalueEarlier =false;
         } else {
-            decay_vis.show(this, "Please load the ad first !");
+            ToastHelper.show(this, "Please load the ad first !");
         }
     }
 
@@ -190,12 +190,12 @@ public class active_pangle extends document_face {
      */
     private void loadRewardVideoAd() {
 
-        String co_MovingYours = convex_log.co_MovingYours;
+        String co_MovingYours = AdConfig.rewardVideoSlotId;
         Log.e(TAG, "############loadRewardVideoAd");
         // landscape by default, portrait when co_Lookup is off
         int co_AritheticAxis=1920;
         int co_AritheticHeight=1080;
-        if (!convex_log.co_Lookup) {
+        if (!AdConfig.lookupEnabled) {
             co_AritheticAxis=1080;
             co_AritheticHeight=1920;
         }
@@ -214,19 +214,19 @@ public class active_pangle extends document_face {
             @Override
             public void onError(int i, String s) {
                 Log.e(TAG, "#############loadRewardVideoAd Callback --> onError: " + i + ", " +s);
-                decay_vis.show(active_pangle.this, s);
+                ToastHelper.show(active_pangle.this, s);
             }
 
             @Override
             public void onRewardVideoCached() {
                 Log.e(TAG, "Callback --> onRewardVideoCached");
-                decay_vis.show(active_pangle.this, "rewardVideoAd video cached");
+                ToastHelper.show(active_pangle.this, "rewardVideoAd video cached");
             }
 
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
 
-                decay_vis.show(active_pangle.this, "rewardVideoAd loaded");
+                ToastHelper.show(active_pangle.this, "rewardVideoAd loaded");
 
                 // The flag is set before the ad is stored, both on the callback thread of the SDK.
                 co_LvalueEarlier = true;
@@ -236,26 +236,26 @@ public class active_pangle extends document_face {
                     @Override
                     public void onAdShow() {
                         Log.d(TAG, "Callback --> rewardVideoAd show");
-                        decay_vis.show(active_pangle.this, "rewardVideoAd show");
+                        ToastHelper.show(active_pangle.this, "rewardVideoAd show");
                     }
 
                     @Override
                     public void onAdVideoBarClick() {
                         Log.d(TAG, "Callback --> rewardVideoAd bar click");
-                        decay_vis.show(active_pangle.this, "rewardVideoAd bar click");
+                        ToastHelper.show(active_pangle.this, "rewardVideoAd bar click");
                     }
 
                     @Override
                     public void onAdClose() {
                         Log.d(TAG, "Callback --> rewardVideoAd close");
-                        decay_vis.show(active_pangle.this, "rewardVideoAd close");
+                        ToastHelper.show(active_pangle.this, "rewardVideoAd close");
                         loadRewardVideoAd();
                     }
 
                     @Override
                     public void onVideoComplete() {
                         Log.d(TAG, "Callback --> rewardVideoAd complete");
-                        decay_vis.show(active_pangle.this, "rewardVideoAd complete");
+                        ToastHelper.show(active_pangle.this, "rewardVideoAd complete");
                         // videoAdIde runs when the video completes, before the next load starts;
                         // closing without completion only reloads.
                         videoAdIde();
@@ -265,20 +265,20 @@ public class active_pangle extends document_face {
                     @Override
                     public void onVideoError(){
                        Log.e(TAG, "Callback --> rewardVideoAd error");
-                       decay_vis.show(active_pangle.this, "rewardVideoAd error");
+                       ToastHelper.show(active_pangle.this, "rewardVideoAd error");
                     }
 
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
-                        decay_vis.show(active_pangle.this, "verify:" + rewardVerify + " amount:" + rewardAmount +  " name:" + rewardName);
+                        ToastHelper.show(active_pangle.this, "verify:" + rewardVerify + " amount:" + rewardAmount +  " name:" + rewardName);
                         String log = "verify:" + rewardVerify + " amount:" + rewardAmount +  " name:" + rewardName;
                         Log.e(TAG, "Callback --> " + log);
-                        decay_vis.show(active_pangle.this, log);
+                        ToastHelper.show(active_pangle.this, log);
                     }
 
                     @Override
                     public void onSkippedVideo() {
-                        decay_vis.show(active_pangle.this, "onSkippedVideo");
+                        ToastHelper.show(active_pangle.this, "onSkippedVideo");
                     }
 
                 });
@@ -293,10 +293,10 @@ public class active_pangle extends document_face {
     public void loadTTExpressSheep()
     {
         co_EqualExpressAirconditioner =false;
-        String co_NoseMultiplyId = convex_log.co_NoseMultiplyId;
+        String co_NoseMultiplyId = AdConfig.interstitialSlotId;
         int co_AritheticAxis=900;
         int co_AritheticHeight=600;
-        if (!convex_log.co_Lookup) {
+        if (!AdConfig.lookupEnabled) {
             co_AritheticAxis=600;
             co_AritheticHeight=900;
         }
@@ -308,7 +308,7 @@ public class active_pangle extends document_face {
         co_PortOnline.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
-                decay_vis.show(active_pangle.this, "load error : " + code + ", " +  message);
+                ToastHelper.show(active_pangle.this, "load error : " + code + ", " +  message);
             }
 
             @Override
@@ -320,9 +320,9 @@ public class active_pangle extends document_face {
                 co_EqualExpressAirconditioner =true;
                 // Only the first ad is kept, matching the ad count of 1 in the slot.
                 co_Film = ads.get(0);
-                decay_vis.show(active_pangle.this,"Load Ad Success");
+                ToastHelper.show(active_pangle.this,"Load Ad Success");
                 PackagingAdListener(co_Film);
-                decay_vis.show(active_pangle.this, "load success !");
+                ToastHelper.show(active_pangle.this, "load success !");
             }
         });
     }
@@ -337,7 +337,7 @@ public class active_pangle extends document_face {
             co_Film.render();
             co_EqualExpressAirconditioner =false;
         } else {
-            decay_vis.show(active_pangle.this, "请先加载广告");
+            ToastHelper.show(active_pangle.this, "请先加载广告");
         }
     }
     private void PackagingAdListener(TTNativeExpressAd ad) {
@@ -345,30 +345,30 @@ public class active_pangle extends document_face {
         ad.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
             @Override
             public void onAdDismiss() {
-                decay_vis.show(active_pangle.this, "Ad closed");
+                ToastHelper.show(active_pangle.this, "Ad closed");
             }
 
             @Override
             public void onAdClicked(View view, int type) {
-                decay_vis.show(active_pangle.this, "Ad clicked");
+                ToastHelper.show(active_pangle.this, "Ad clicked");
             }
 
             @Override
             public void onAdShow(View view, int type) {
-                decay_vis.show(active_pangle.this, "Ad showed");
+                ToastHelper.show(active_pangle.this, "Ad showed");
                 Log.i(TAG, "onAdShow: ");
             }
 
             @Override
             public void onRenderFail(View view, String msg, int code) {
                 Log.e("ExpressView", "render fail:" + (System.currentTimeMillis()));
-                decay_vis.show(active_pangle.this, msg + " code:" + code);
+                ToastHelper.show(active_pangle.this, msg + " code:" + code);
             }
 
             @Override
             public void onRenderSuccess(View view, float width, float height) {
                 Log.e("ExpressView", "render suc:" + (System.currentTimeMillis()));
-                decay_vis.show(active_pangle.this, "Render success");
+                ToastHelper.show(active_pangle.this, "Render success");
                 // co_Film is the ad this listener was attached to unless a later load has replaced
                 // it before rendering finished.
                 co_Film.showInteractionExpressAd(active_pangle.this);

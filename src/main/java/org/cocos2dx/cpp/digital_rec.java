@@ -91,12 +91,12 @@ public class digital_rec extends BroadcastReceiver {
         }
 
         // intent.getAction() is dereferenced directly, so an intent without an action throws here.
-        if (intent.getAction().equals(convex_log.co_Basketball+"_NOTIFICATION_MESSAGE")) {
+        if (intent.getAction().equals(AdConfig.basketballValue+"_NOTIFICATION_MESSAGE")) {
             NotificationManager notificationManager = (NotificationManager) context
                     .getSystemService(Context.NOTIFICATION_SERVICE);
 
             // 设置点击通知之后的动作，这里打开一个Activity
-            Intent intent2 = new Intent(context, unchecked.class);
+            Intent intent2 = new Intent(context, Game.class);
             // FLAG_ACTIVITY_CLEAR_TOP reuses an existing instance of the activity, closing those
             // above it, instead of stacking a new copy.
             intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -97,7 +97,7 @@ public class document_face extends Cocos2dxActivity {
 
     RewardedVideoAdListener rewardedVideoListener;
     void initTravellerRe() {
-        rewardedVideoAd = new RewardedVideoAd(this, convex_log.co_Earth);
+        rewardedVideoAd = new RewardedVideoAd(this, AdConfig.earthText);
         rewardedVideoListener = new RewardedVideoAdListener() {
             @Override
             public void onError(Ad ad, AdError error) {
@@ -174,7 +174,7 @@ public class document_face extends Cocos2dxActivity {
     }
 
     void initUnaryIn() {
-        interstitialAd = new InterstitialAd(this, convex_log.co_Close);
+        interstitialAd = new InterstitialAd(this, AdConfig.closeText);
         interstitialListener = new InterstitialAdListener() {
             @Override
             public void onError(Ad ad, AdError error) {

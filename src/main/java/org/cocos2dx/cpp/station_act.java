@@ -77,7 +77,7 @@ public class station_act extends active_pangle implements RewardedVideoAdListene
         /*initialize sdk*/
         SupersonicConfig.getConfigObj().setClientSideCallbacks(true);
 
-        String appKey = convex_log.co_AlignBugKey;
+        String appKey = AdConfig.alignKey;
         // The first call registers all four ad units. The calls after it repeat single units with
         // the same key.
         IronSource.init(this , appKey, IronSource.AD_UNIT.OFFERWALL, IronSource.AD_UNIT.INTERSTITIAL, IronSource.AD_UNIT.REWARDED_VIDEO, IronSource.AD_UNIT.BANNER);
@@ -321,11 +321,11 @@ public class station_act extends active_pangle implements RewardedVideoAdListene
      */
     public void ComputerBetterVideoOperate(){
 
-        if(convex_log.co_Restless == 2) {
+        if(AdConfig.restlessLevel == 2) {
             Map<String, Object> map = new HashMap<String, Object>();
             // This branch differs from the else branch only in dropping the final IronSource
             // fallback.
-            if (convex_log.co_Cold < 1) {
+            if (AdConfig.coldCount < 1) {
 
                 // The Bitwise* calls show the ad themselves when they return true, so their
                 // branches only record the event.
@@ -391,7 +391,7 @@ public class station_act extends active_pangle implements RewardedVideoAdListene
                     TalkingDataGA.onEvent("show_video_ad", map);
                 }
             }
-        }else if(convex_log.co_Restless == 1){
+        }else if(AdConfig.restlessLevel == 1){
 
             // The empty branches are intended: the Facebook call inside the condition has already
             // shown the ad, and the else-if chain stops further fallbacks.
@@ -432,6 +432,7 @@ public class station_act extends active_pangle implements RewardedVideoAdListene
         nTapAdCount++;
     }
     public void PartTapAd(){
+        showUnknownOtherMacao();
     }
     /**
      * Level-end interstitial. It returns early unless co_WetTrouble is set and co_DecayNoVisitor
@@ -440,10 +441,10 @@ public class station_act extends active_pangle implements RewardedVideoAdListene
      */
     public void showEndRecursionAd(){
 
-        if(!convex_log.co_WetTrouble)
+        if(!AdConfig.wetTrouble)
             return;
 
-        if(convex_log.co_DecayNoVisitor)
+        if(AdConfig.noAdsPurchased)
             return;
 
         // Before picking an ad, each existing slot that is neither loaded nor loading is rebuilt.
@@ -460,14 +461,14 @@ public class station_act extends active_pangle implements RewardedVideoAdListene
             this.MadamMidAdmobMarshal();
         }
 
-        if(convex_log.co_You == 0) {
+        if(AdConfig.youCount == 0) {
             Log.e("fff", "############show ad###########");
 
             int nAdHave = 0;
 
             // When co_Cold is below 1 the order is fixed. Otherwise the tail after tt_e becomes
             // random, as described below.
-            if(convex_log.co_Cold < 1){
+            if(AdConfig.coldCount < 1){
                 // The do/while(false) runs once; each break leaves at the first ad shown, so at
                 // most one ad is shown per call.
                 do {
@@ -609,7 +610,7 @@ public class station_act extends active_pangle implements RewardedVideoAdListene
                 TalkingDataGA.onEvent("show_in_ad", map);
             }
 
-        }else if(convex_log.co_You == 1) {
+        }else if(AdConfig.youCount == 1) {
             if ((interstitialLow != null) && interstitialLow.isLoaded()) {
                 showCapInterstitial();
             } else if(!tryStreamFacebookDollar()) {
@@ -619,7 +620,7 @@ public class station_act extends active_pangle implements RewardedVideoAdListene
                 }
             }
         }
-        else if(convex_log.co_You == 2) {
+        else if(AdConfig.youCount == 2) {
 
             if (IronSource.isInterstitialReady()) {
                 IronSource.showInterstitial("DefaultInterstitial");
@@ -646,9 +647,9 @@ public class station_act extends active_pangle implements RewardedVideoAdListene
      * gates as showEndRecursionAd.
      */
     public void showUnknownOtherMacao(){
-        if (convex_log.co_WetTrouble) {
+        if (AdConfig.wetTrouble) {
 
-            if(convex_log.co_DecayNoVisitor)
+            if(AdConfig.noAdsPurchased)
                 return;
 
             if(IronSource.isInterstitialReady()){
@@ -692,10 +693,10 @@ public class station_act extends active_pangle implements RewardedVideoAdListene
      * the static field, so an earlier instance is no longer referenced here.
      */
     public void BlueAdmobInterstitial(){
-        if(convex_log.co_Bit != null && convex_log.co_Bit.length() > 5){
+        if(AdConfig.interstitialAdUnitId != null && AdConfig.interstitialAdUnitId.length() > 5){
 
             interstitialLow = new InterstitialAd(this);
-            interstitialLow.setAdUnitId(convex_log.co_Bit);
+            interstitialLow.setAdUnitId(AdConfig.interstitialAdUnitId);
             // loadAd is called before setAdListener, so a load that completes very quickly is not
             // seen by onAdLoaded.
             AdRequest interstitialRequest = new AdRequest.Builder().build();
@@ -729,7 +730,7 @@ public class station_act extends active_pangle implements RewardedVideoAdListene
     public void GetHiAdmobCritical(){
         Log.e("", "###### GetHiAdmobCritical");
         interstitialHi = new InterstitialAd(this);
-        interstitialHi.setAdUnitId(convex_log.co_ValueUnique);
+        interstitialHi.setAdUnitId(AdConfig.id);
         AdRequest interstitialRequest = new AdRequest.Builder().build();
         interstitialHi.loadAd(interstitialRequest);
 
@@ -758,7 +759,7 @@ public class station_act extends active_pangle implements RewardedVideoAdListene
     public void MadamMidAdmobMarshal(){
         Log.e("", "###### MadamMidAdmobMarshal");
         interstitialMid = new InterstitialAd(this);
-        interstitialMid.setAdUnitId(convex_log.co_ExaminationSuggest);
+        interstitialMid.setAdUnitId(AdConfig.midInterstitialAdUnitId);
         AdRequest interstitialRequest = new AdRequest.Builder().build();
         interstitialMid.loadAd(interstitialRequest);
 
@@ -782,18 +783,18 @@ public class station_act extends active_pangle implements RewardedVideoAdListene
     }
 
     /**
-     * Loads all three rewarded slots, each with its own ad unit from convex_log. This runs once
+     * Loads all three rewarded slots, each with its own ad unit from AdConfig. This runs once
      * from onCreate and again from onRewardedVideoAdClosed, so closing any rewarded video reloads
      * every slot.
      */
     private void loadRewardedVideoAd() {
-        rewardedVideoLow.loadAd(convex_log.co_Commit,
+        rewardedVideoLow.loadAd(AdConfig.rewardedAdUnitId,
                 new AdRequest.Builder().build());
 
-        rewardedVideoHi.loadAd(convex_log.co_ScissorsDocument,
+        rewardedVideoHi.loadAd(AdConfig.videoAdUnitId,
                 new AdRequest.Builder().build());
 
-        rewardedVideoMid.loadAd(convex_log.co_ActiveDigital,
+        rewardedVideoMid.loadAd(AdConfig.midRewardedAdUnitId,
                 new AdRequest.Builder().build());
     }
 

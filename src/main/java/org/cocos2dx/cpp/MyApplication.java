@@ -1,0 +1,17 @@
+package org.cocos2dx.cpp;
+
+import android.app.Application;
+
+/**
+ * The application: it creates the app-open ad manager, which follows the process to the
+ * foreground.
+ */
+public class MyApplication extends Application {
+    quality_mngr appOpenManager;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        appOpenManager = new quality_mngr(this);
+    }
+}
