@@ -45,6 +45,7 @@ public class GameStartTest extends GameTestBase {
         assertEquals(1, count("Cocos2dx", "Cocos2dxHelper.init " + game));
         assertEquals(1, count("NativeGame", "sendOfferwallStatus 1"));
         idle(2000);
+        System.out.println("tick 4: splash " + (splash.getVisibility() == View.GONE ? "hidden" : "shown"));
         assertEquals(View.GONE, splash.getVisibility());
         assertEquals(0, logs("Pangle").stream().filter(m -> m.startsWith("load")).count());
         idle(1000);
