@@ -17,10 +17,6 @@ public class AdsTest extends GameTestBase {
         idle(6000);
     }
 
-    private static long starting(String tag, String prefix) {
-        return logs(tag).stream().filter(m -> m.startsWith(prefix)).count();
-    }
-
     @Test
     public void msg3ShowsOneInterstitialFromTheFirstReadyNetworkThenWaitsFiftyTicks() {
         startAndLoad();

@@ -18,18 +18,18 @@ public class BillingTest extends GameTestBase {
         BillingClient.payNextFlow();
         send(53);
         assertEquals(1, count("NativeGame", "notifyItemBought 3"));
-        assertTrue(logs("TalkingData").stream().anyMatch(m -> m.startsWith("onChargeRequest 3 coins ")));
+        assertTrue(starting("TalkingData", "onChargeRequest 3 coins ") > 0);
         assertEquals(1, count("TalkingData", "onChargeSuccess 3"));
         assertEquals(10000, game.getSharedPreferences(game.getPackageName(), Context.MODE_PRIVATE).getInt("no_ads", 0));
         send(3);
-        assertEquals(0, logs("TalkingData").stream().filter(m -> m.startsWith("onEvent show_in_ad")).count());
+        assertEquals(0, starting("TalkingData", "onEvent show_in_ad"));
     }
 
     @Test
     public void unpaidMsg53GrantsNothing() {
         start();
         send(53);
-        assertEquals(0, logs("NativeGame").stream().filter(m -> m.startsWith("notifyItemBought")).count());
+        assertEquals(0, starting("NativeGame", "notifyItemBought"));
         assertEquals(0, count("TalkingData", "onChargeSuccess 3"));
     }
 

@@ -47,9 +47,9 @@ public class GameStartTest extends GameTestBase {
         idle(2000);
         System.out.println("tick 4: splash " + (splash.getVisibility() == View.GONE ? "hidden" : "shown"));
         assertEquals(View.GONE, splash.getVisibility());
-        assertEquals(0, logs("Pangle").stream().filter(m -> m.startsWith("load")).count());
+        assertEquals(0, starting("Pangle", "load"));
         idle(1000);
-        assertEquals(3, logs("Pangle").stream().filter(m -> m.startsWith("load")).count());
+        assertEquals(3, starting("Pangle", "load"));
         assertEquals(2, count("NativeGame", "sendOfferwallStatus 1"));
         idle(1000);
     }

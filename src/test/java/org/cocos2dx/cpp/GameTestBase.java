@@ -97,6 +97,10 @@ public abstract class GameTestBase {
         return n;
     }
 
+    static long starting(String tag, String prefix) {
+        return logs(tag).stream().filter(m -> m.startsWith(prefix)).count();
+    }
+
     private static Map<Field, Object> staticsOf(Class<?>... classes) {
         Map<Field, Object> values = new HashMap<>();
         try {
