@@ -1,7 +1,11 @@
 // Stand-in for Facebook Audience Network (com.facebook.ads): what the interstitial and the
-// rewarded video share; loads on the main looper and closes 3 s after show. Not the real SDK.
+// rewarded video share; loads on the main looper, fails while the device is offline, and closes
+// 3 s after show. Not the real SDK.
 package com.facebook.ads;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -11,6 +15,7 @@ import android.util.Log;
 abstract class FullScreenAd<L extends AdListener> implements Ad {
     private static final String TAG = "AudienceNetwork";
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Context context;
     private final String kind;
     private final String placementId;
     L listener;
@@ -18,15 +23,18 @@ abstract class FullScreenAd<L extends AdListener> implements Ad {
     private long loadedAt;
     private boolean destroyed;
 
-    FullScreenAd(String kind, String placementId) {
+    FullScreenAd(Context context, String kind, String placementId) {
+        this.context = context.getApplicationContext();
         this.kind = kind;
         this.placementId = placementId;
     }
 
     /** Builder and config in one: the game only chains withAdListener(l).build(). */
     public class LoadConfig {
+        private L adListener;
+
         public LoadConfig withAdListener(L adListener) {
-            listener = adListener;
+            this.adListener = adListener;
             return this;
         }
 
@@ -47,7 +55,9 @@ abstract class FullScreenAd<L extends AdListener> implements Ad {
         return loaded && SystemClock.uptimeMillis() - loadedAt > 3600000;
     }
 
+    /** The ad reports to the listener of the config it was last loaded with, or to none. */
     public void loadAd(LoadConfig config) {
+        listener = config.adListener;
         load();
     }
 
@@ -57,14 +67,15 @@ abstract class FullScreenAd<L extends AdListener> implements Ad {
             @Override
             public void run() {
                 if (destroyed) return;
-                if (TextUtils.isEmpty(placementId)) {
+                NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+                if (TextUtils.isEmpty(placementId) || network == null || !network.isConnected()) {
                     Log.i(TAG, "load " + kind + " '" + placementId + "' failed");
-                    listener.onError(FullScreenAd.this, new AdError("no fill (3)"));
+                    if (listener != null) listener.onError(FullScreenAd.this, new AdError("no fill (3)"));
                 } else {
                     loaded = true;
                     loadedAt = SystemClock.uptimeMillis();
                     Log.i(TAG, "load " + kind + " " + placementId + " ok");
-                    listener.onAdLoaded(FullScreenAd.this);
+                    if (listener != null) listener.onAdLoaded(FullScreenAd.this);
                 }
             }
         });
@@ -74,13 +85,13 @@ abstract class FullScreenAd<L extends AdListener> implements Ad {
         if (!loaded || destroyed) return;
         loaded = false;
         Log.i(TAG, "show " + kind + " " + placementId);
-        shown();
+        if (listener != null) shown();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (destroyed) return;
                 Log.i(TAG, "close " + kind + " " + placementId);
-                closed();
+                if (listener != null) closed();
             }
         }, 3000);
     }

@@ -6,12 +6,12 @@ import android.content.Context;
 
 public class InterstitialAd extends FullScreenAd<InterstitialAdListener> {
     public InterstitialAd(Context context, String placementId) {
-        super("interstitial", placementId);
+        super(context, "interstitial", placementId);
     }
 
-    /** Reloads with the listener it already has. */
+    /** Loads with a config of its own, which names no listener. */
     public void loadAd() {
-        load();
+        loadAd(buildLoadAdConfig().build());
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.content.Context;
 
 public class RewardedVideoAd extends FullScreenAd<RewardedVideoAdListener> {
     public RewardedVideoAd(Context context, String placementId) {
-        super("rewarded", placementId);
+        super(context, "rewarded", placementId);
     }
 
     @Override

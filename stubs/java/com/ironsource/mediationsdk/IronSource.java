@@ -1,9 +1,12 @@
-// Stand-in for IronSource (com.ironsource.mediationsdk): mediation entry point; ads "load" on the main looper and close 3 s after show.
+// Stand-in for IronSource (com.ironsource.mediationsdk): mediation entry point; ads "load" on the main looper and close 3 s after show;
+// an interstitial load fails while the device is offline.
 // Not the real SDK; no network.
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -27,6 +30,7 @@ public class IronSource {
     private static boolean rewardedVideoAvailable;
     private static boolean offerwallAvailable;
     private static int totalCredits;
+    private static Context context;
 
     private static void post(Runnable r, long delay) {
         new Handler(Looper.getMainLooper()).postDelayed(r, delay);
@@ -37,6 +41,7 @@ public class IronSource {
             Log.i(TAG, "init '' failed");
             return;
         }
+        context = activity.getApplicationContext();
         for (final AD_UNIT unit : units) {
             Log.i(TAG, "init " + unit + " " + appKey);
             if (unit == AD_UNIT.INTERSTITIAL) interstitialInited = true;
@@ -73,7 +78,8 @@ public class IronSource {
         post(new Runnable() {
             @Override
             public void run() {
-                if (interstitialInited) {
+                NetworkInfo network = context == null ? null : ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+                if (interstitialInited && network != null && network.isConnected()) {
                     interstitialReady = true;
                     Log.i(TAG, "load interstitial ok");
                     if (interstitialListener != null) interstitialListener.onInterstitialAdReady();

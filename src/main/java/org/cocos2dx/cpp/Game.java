@@ -160,7 +160,10 @@ public class Game extends unique_ser {
         Intent viewIntent =
                 new Intent("android.intent.action.VIEW",
                         Uri.parse("market://details?id=" + appUrl));
-        startActivity(viewIntent);
+        try {
+            startActivity(viewIntent);
+        } catch (android.content.ActivityNotFoundException ex) {
+        }
     }
 
     public Cocos2dxGLSurfaceView onCreateView() {
@@ -188,7 +191,8 @@ public class Game extends unique_ser {
     public void onDestroy()
     {
         super.onDestroy();
-
+        // The tick loop ends with the activity.
+        jniHandler.removeMessages(20000);
     }
 
 
@@ -284,7 +288,8 @@ public class Game extends unique_ser {
             super.handleMessage(msg);
 
             // Every message is handled inside this try. Any failure, including a missing market
-            // app in cases 1 and 30 or a native call, is dropped silently.
+            // app in cases 1 and 30 or a native call, is dropped silently; a failed tick still
+            // re-arms the next one.
             try {
                 switch (msg.what) {
                     // periodic tick, re-posted every second
@@ -341,8 +346,7 @@ public class Game extends unique_ser {
                         }
 
                         // The tick re-arms itself here. If an exception is thrown earlier in this
-                        // block, the outer catch swallows it and this line is skipped, so the
-                        // periodic tick stops for good.
+                        // block, the outer catch re-arms it instead.
                         Message m = new Message();
                         m.what = 20000;
                         jniHandler.sendMessageDelayed(m, 1000);
@@ -671,7 +675,9 @@ public class Game extends unique_ser {
                     break;
                 }
             } catch (Exception e) {
-
+                if (msg.what == 20000) {
+                    jniHandler.sendEmptyMessageDelayed(20000, 1000);
+                }
             }
         }
     }

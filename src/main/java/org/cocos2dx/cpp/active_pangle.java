@@ -97,10 +97,10 @@ public class active_pangle extends document_face {
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ttFullScreenVideoAd) {
                 Log.e(TAG, "############FullVideoAd loaded");
                 ToastHelper.show(active_pangle.this,"FullVideoAd loaded");
-                co_MelonDeterminantsReady = true;
                 // Holding the ad here is what lets showFullScreenVideoAd find it; the listener
                 // below is attached before any show.
                 co_FullPriorityArrow = ttFullScreenVideoAd;
+                co_MelonDeterminantsReady = true;
                 co_FullPriorityArrow.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
                     public void onAdShow() {
@@ -228,9 +228,9 @@ public class active_pangle extends document_face {
 
                 ToastHelper.show(active_pangle.this, "rewardVideoAd loaded");
 
-                // The flag is set before the ad is stored, both on the callback thread of the SDK.
-                co_LvalueEarlier = true;
+                // The ad is stored before the flag is set, both on the callback thread of the SDK.
                 co_EighthSolvingAd = ad;
+                co_LvalueEarlier = true;
                 co_EighthSolvingAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
 
                     @Override
@@ -369,9 +369,8 @@ public class active_pangle extends document_face {
             public void onRenderSuccess(View view, float width, float height) {
                 Log.e("ExpressView", "render suc:" + (System.currentTimeMillis()));
                 ToastHelper.show(active_pangle.this, "Render success");
-                // co_Film is the ad this listener was attached to unless a later load has replaced
-                // it before rendering finished.
-                co_Film.showInteractionExpressAd(active_pangle.this);
+                // The ad that finished rendering, even if a later load has replaced co_Film.
+                ad.showInteractionExpressAd(active_pangle.this);
             }
         });
         if (ad.getInteractionType() != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {

@@ -1,6 +1,8 @@
 package org.cocos2dx.cpp;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.facebook.ads.Ad;
@@ -15,7 +17,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 
 /**
  * Activity that loads one Audience Network interstitial and one rewarded video, and reloads each
- * after it is used.
+ * after it is used or fails to load.
  */
 public class document_face extends Cocos2dxActivity {
     private final String TAG = document_face.class.getSimpleName();
@@ -25,15 +27,17 @@ public class document_face extends Cocos2dxActivity {
 
     InterstitialAdListener interstitialListener;
 
+    // Runs the later tries of failed ad loads; what is still pending is dropped in onDestroy.
+    final Handler retryHandler = new Handler(Looper.getMainLooper());
+
     /**
      * Shows the interstitial only if it is loaded and still valid. An invalidated ad starts a
-     * reload and reports false, so the caller sees no ad this time.
+     * reload with the same listener and reports false, so the caller sees no ad this time.
      */
     public boolean tryStreamFacebookDollar() {
         if (interstitialAd != null && interstitialAd.isAdLoaded()) {
             if (interstitialAd.isAdInvalidated()) {
-                // This reload passes no listener config, unlike the load in initUnaryIn.
-                interstitialAd.loadAd();
+                interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialListener).build());
                 return false;
             }
             interstitialAd.show();
@@ -101,8 +105,14 @@ public class document_face extends Cocos2dxActivity {
         rewardedVideoListener = new RewardedVideoAdListener() {
             @Override
             public void onError(Ad ad, AdError error) {
-                // Rewarded video ad failed to load
+                // Rewarded video ad failed to load; it is tried again 30 seconds later
                 Log.e(TAG, "Rewarded video ad failed to load: " + error.getErrorMessage());
+                retryHandler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        rewardedVideoAd.loadAd(rewardedVideoAd.buildLoadAdConfig().withAdListener(rewardedVideoListener).build());
+                    }
+                }, 30000);
             }
 
             @Override
@@ -178,7 +188,13 @@ public class document_face extends Cocos2dxActivity {
         interstitialListener = new InterstitialAdListener() {
             @Override
             public void onError(Ad ad, AdError error) {
-
+                // A failed load, with no network at start say, is tried again 30 seconds later.
+                retryHandler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialListener).build());
+                    }
+                }, 30000);
             }
 
             @Override
@@ -210,6 +226,7 @@ public class document_face extends Cocos2dxActivity {
 
     @Override
     protected void onDestroy() {
+        retryHandler.removeCallbacksAndMessages(null);
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }

@@ -37,6 +37,14 @@ public class station_act extends active_pangle implements RewardedVideoAdListene
 
     int endRecursionCount = 0;
 
+    // Loads the rewarded slots again after a failed load; the three slots share one pending try.
+    private final Runnable retryRewardedVideo = new Runnable() {
+        @Override
+        public void run() {
+            loadRewardedVideoAd();
+        }
+    };
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -156,6 +164,13 @@ public class station_act extends active_pangle implements RewardedVideoAdListene
              */
             @Override
             public void onInterstitialAdLoadFailed(IronSourceError error) {
+                // A failed load, with no network at start say, is tried again 30 seconds later.
+                retryHandler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        IronSource.loadInterstitial();
+                    }
+                }, 30000);
             }
             /*
              * Invoked when the end user closed the interstitial ad; loads the next one.
@@ -194,8 +209,8 @@ public class station_act extends active_pangle implements RewardedVideoAdListene
             }
         });
 
-        // First IronSource interstitial load; after this, reloads happen only in
-        // onInterstitialAdClosed.
+        // First IronSource interstitial load; after this, reloads happen in onInterstitialAdClosed
+        // and, after a failed load, in onInterstitialAdLoadFailed.
         IronSource.loadInterstitial();
         IronSource.shouldTrackNetworkState(this, true);
 
@@ -289,6 +304,10 @@ public class station_act extends active_pangle implements RewardedVideoAdListene
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The rewarded slots hold this activity as their listener until they are destroyed.
+        rewardedVideoLow.destroy(this);
+        rewardedVideoHi.destroy(this);
+        rewardedVideoMid.destroy(this);
     }
 
     /**
@@ -784,8 +803,8 @@ public class station_act extends active_pangle implements RewardedVideoAdListene
 
     /**
      * Loads all three rewarded slots, each with its own ad unit from AdConfig. This runs once
-     * from onCreate and again from onRewardedVideoAdClosed, so closing any rewarded video reloads
-     * every slot.
+     * from onCreate, again from onRewardedVideoAdClosed, so closing any rewarded video reloads
+     * every slot, and again 30 seconds after a failed load.
      */
     private void loadRewardedVideoAd() {
         rewardedVideoLow.loadAd(AdConfig.rewardedAdUnitId,
@@ -840,9 +859,9 @@ public class station_act extends active_pangle implements RewardedVideoAdListene
             bReady = true;
             Log.e("fff","faceook is Ready");
         }
-        // The Pangle readiness flag counts as ready, matching its place in
-        // ComputerBetterVideoOperate.
-        if (co_LvalueEarlier) {
+        // The Pangle readiness flag counts as ready only with co_Restless 2, the one waterfall in
+        // ComputerBetterVideoOperate that shows it.
+        if (AdConfig.restlessLevel == 2 && co_LvalueEarlier) {
             bReady = true;
             Log.e("fff","Pangle is Ready");
         }
@@ -880,7 +899,10 @@ public class station_act extends active_pangle implements RewardedVideoAdListene
 
     @Override
     public void onRewardedVideoAdFailedToLoad(int i) {
-
+        // The callback cannot tell which slot failed, so all three are loaded again 30 seconds
+        // later, once however many of them failed.
+        retryHandler.removeCallbacks(retryRewardedVideo);
+        retryHandler.postDelayed(retryRewardedVideo, 30000);
     }
 
     @Override

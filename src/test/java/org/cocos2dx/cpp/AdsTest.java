@@ -1,13 +1,23 @@
 package org.cocos2dx.cpp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 
 import com.ironsource.mediationsdk.IronSource;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 public class AdsTest extends GameTestBase {
 
@@ -42,6 +52,39 @@ public class AdsTest extends GameTestBase {
         send(3);
         assertEquals(1, count("NativeGame", "notifyShowOurBigAd 0"));
         assertEquals(1, count("TalkingData", "onEvent show_in_ad {type=our}"));
+    }
+
+    @Test
+    public void anInvalidatedFacebookInterstitialIsReloadedAndReloadsAgainAfterItIsDismissed() {
+        AdConfig.closeText = "fan-interstitial";
+        start();
+        idle(100);
+        ShadowSystemClock.advanceBy(Duration.ofHours(2));
+        assertFalse(game.tryStreamFacebookDollar());
+        idle(100);
+        assertTrue(game.tryStreamFacebookDollar());
+        idle(3100);
+        assertTrue(game.tryStreamFacebookDollar());
+    }
+
+    @Test
+    public void adsThatFailToLoadWithNoNetworkAtStartAreLoadedAgainLater() {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        ShadowConnectivityManager network = shadowOf(connectivity);
+        network.setActiveNetworkInfo(null);
+        AdConfig.closeText = "fan-interstitial";
+        AdConfig.earthText = "fan-rewarded";
+        start();
+        idle(1000);
+        assertFalse(IronSource.isInterstitialReady());
+        assertEquals(3, logs("AdMob").stream().filter(m -> m.startsWith("rewarded load") && m.endsWith(" failed")).count());
+        network.setActiveNetworkInfo(online);
+        idle(30000);
+        assertTrue(IronSource.isInterstitialReady());
+        assertEquals(3, logs("AdMob").stream().filter(m -> m.startsWith("rewarded load") && m.endsWith(" ok")).count());
+        assertEquals(1, count("AudienceNetwork", "load interstitial fan-interstitial ok"));
+        assertEquals(1, count("AudienceNetwork", "load rewarded fan-rewarded ok"));
     }
 
     @Test

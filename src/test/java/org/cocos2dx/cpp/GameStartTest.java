@@ -55,6 +55,17 @@ public class GameStartTest extends GameTestBase {
     }
 
     @Test
+    public void theTickLoopEndsWithGame() {
+        start();
+        idle(2000);
+        controller.pause().stop().destroy();
+        controller = null;
+        int ticks = game.count;
+        idle(3000);
+        assertEquals(ticks, game.count);
+    }
+
+    @Test
     public void reminderAlarmIsAtTenBeforeEightElseAtTwenty() {
         TimeZone saved = TimeZone.getDefault();
         try {

@@ -1,6 +1,9 @@
-// Stand-in for Google Mobile Ads (com.google.android.gms.ads.reward): rewarded video that loads on the main looper and rewards/closes 3 s after show. Not the real SDK; no network.
+// Stand-in for Google Mobile Ads (com.google.android.gms.ads.reward): rewarded video that loads on the main looper, fails while the device is offline, and rewards/closes 3 s after show. Not the real SDK; no network.
 package com.google.android.gms.ads.reward;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -8,9 +11,14 @@ import android.util.Log;
 import com.google.android.gms.ads.AdRequest;
 
 public class RewardedVideoAd {
+    private final Context context;
     private RewardedVideoAdListener listener;
     private String unitId;
     private boolean loaded;
+
+    public RewardedVideoAd(Context context) {
+        this.context = context.getApplicationContext();
+    }
 
     public void setRewardedVideoAdListener(RewardedVideoAdListener listener) {
         this.listener = listener;
@@ -25,7 +33,8 @@ public class RewardedVideoAd {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                loaded = unitId != null && !unitId.isEmpty();
+                NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+                loaded = unitId != null && !unitId.isEmpty() && network != null && network.isConnected();
                 Log.i("AdMob", "rewarded load " + unitId + (loaded ? " ok" : " failed"));
                 if (listener == null) {
                     return;
@@ -60,5 +69,10 @@ public class RewardedVideoAd {
                 }
             }
         }, 3000);
+    }
+
+    public void destroy(Context context) {
+        listener = null;
+        loaded = false;
     }
 }
