@@ -200,8 +200,8 @@ public class CJni{
 
     public static void setCurrentLevel(int level){
         Log.e("fff", "setCurrentLevel " + level);
-        // Stores the level in AdConfig.shoulderLevel and does nothing else.
-        AdConfig.shoulderLevel = level;
+        // Stores the level in AdConfig.currentLevel and does nothing else.
+        AdConfig.currentLevel = level;
     }
 
     /**

@@ -106,14 +106,14 @@ public class Game extends unique_ser {
         }
 
         Intent intent = new Intent(getApplicationContext(), digital_rec.class);
-        intent.setAction(AdConfig.basketballValue + "_NOTIFICATION_MESSAGE");//设置广播action
+        intent.setAction(AdConfig.notificationActionPrefix + "_NOTIFICATION_MESSAGE");//设置广播action
         // Request code 100 together with FLAG_UPDATE_CURRENT reuses one PendingIntent. Each launch
         // therefore replaces the previous alarm instead of adding another.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 100, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), 24 * 60 * 60 * 1000, pendingIntent);
 
-        TalkingDataGA.init(this, AdConfig.hexKey, "play.google.com");
+        TalkingDataGA.init(this, AdConfig.analyticsAppId, "play.google.com");
         TDGAAccount.setAccount(TalkingDataGA.getDeviceId(this)).setAccountType(TDGAAccount.AccountType.ANONYMOUS);
     }
 
@@ -246,15 +246,15 @@ public class Game extends unique_ser {
 
     public void showNativeAcross() {
         Log.e("fff", "############# showNative ");
-        // The flags are checked in order. co_DecayNoVisitor blocks showing, co_LendDead is
-        // required, and co_WetTrouble is also required along with a created view.
+        // The flags are checked in order. noAdsPurchased blocks showing, nativeAdEnabled is
+        // required, and adsEnabled is also required along with a created view.
         if(AdConfig.noAdsPurchased) {
             return;
         }
-        if(!AdConfig.lendDead) {
+        if(!AdConfig.nativeAdEnabled) {
             return;
         }
-        if(nativeAdView != null && AdConfig.wetTrouble) {
+        if(nativeAdView != null && AdConfig.adsEnabled) {
             nativeAdView.setVisibility(View.VISIBLE);
         }
     }

@@ -70,8 +70,8 @@ public class active_pangle extends document_face {
         co_MelonDeterminantsReady = false;
         String co_ParisBatchId = AdConfig.fullScreenVideoSlotId;
         int co_AxisGif = TTAdConstant.VERTICAL;
-        // co_Lookup selects landscape; otherwise the slot stays vertical.
-        if(AdConfig.lookupEnabled) co_AxisGif = TTAdConstant.HORIZONTAL;
+        // The slot is horizontal when landscape is set; otherwise it stays vertical.
+        if(AdConfig.landscape) co_AxisGif = TTAdConstant.HORIZONTAL;
         // co_HardlyWhich picks the express slot, which also requests a 500 by 500 view; the other
         // slot only sets code id and orientation.
         AdSlot adSlot = co_HardlyWhich?
@@ -192,10 +192,10 @@ public class active_pangle extends document_face {
 
         String co_MovingYours = AdConfig.rewardVideoSlotId;
         Log.e(TAG, "############loadRewardVideoAd");
-        // landscape by default, portrait when co_Lookup is off
+        // landscape sizes by default, portrait when landscape is off
         int co_AritheticAxis=1920;
         int co_AritheticHeight=1080;
-        if (!AdConfig.lookupEnabled) {
+        if (!AdConfig.landscape) {
             co_AritheticAxis=1080;
             co_AritheticHeight=1920;
         }
@@ -288,7 +288,7 @@ public class active_pangle extends document_face {
 
     /**
      * Requests one interaction express ad at 900 by 600 in landscape, or 600 by 900 in portrait
-     * when co_Lookup is off.
+     * when landscape is off.
      */
     public void loadTTExpressSheep()
     {
@@ -296,7 +296,7 @@ public class active_pangle extends document_face {
         String co_NoseMultiplyId = AdConfig.interstitialSlotId;
         int co_AritheticAxis=900;
         int co_AritheticHeight=600;
-        if (!AdConfig.lookupEnabled) {
+        if (!AdConfig.landscape) {
             co_AritheticAxis=600;
             co_AritheticHeight=900;
         }

@@ -91,7 +91,7 @@ public class digital_rec extends BroadcastReceiver {
         }
 
         // intent.getAction() is dereferenced directly, so an intent without an action throws here.
-        if (intent.getAction().equals(AdConfig.basketballValue+"_NOTIFICATION_MESSAGE")) {
+        if (intent.getAction().equals(AdConfig.notificationActionPrefix+"_NOTIFICATION_MESSAGE")) {
             NotificationManager notificationManager = (NotificationManager) context
                     .getSystemService(Context.NOTIFICATION_SERVICE);
 

@@ -101,7 +101,7 @@ public class document_face extends Cocos2dxActivity {
 
     RewardedVideoAdListener rewardedVideoListener;
     void initTravellerRe() {
-        rewardedVideoAd = new RewardedVideoAd(this, AdConfig.earthText);
+        rewardedVideoAd = new RewardedVideoAd(this, AdConfig.facebookRewardedPlacementId);
         rewardedVideoListener = new RewardedVideoAdListener() {
             @Override
             public void onError(Ad ad, AdError error) {
@@ -184,7 +184,7 @@ public class document_face extends Cocos2dxActivity {
     }
 
     void initUnaryIn() {
-        interstitialAd = new InterstitialAd(this, AdConfig.closeText);
+        interstitialAd = new InterstitialAd(this, AdConfig.facebookInterstitialPlacementId);
         interstitialListener = new InterstitialAdListener() {
             @Override
             public void onError(Ad ad, AdError error) {

@@ -24,7 +24,7 @@ import java.util.Date;
  */
 public class quality_mngr implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     private static final String LOG_TAG = "fff";
-    private static final String AD_UNIT_ID = AdConfig.winterAdUnitId;
+    private static final String AD_UNIT_ID = AdConfig.appOpenAdUnitId;
     /**
      * Static, so the showing state is shared by every instance.
      */

@@ -85,7 +85,7 @@ public class station_act extends active_pangle implements RewardedVideoAdListene
         /*initialize sdk*/
         SupersonicConfig.getConfigObj().setClientSideCallbacks(true);
 
-        String appKey = AdConfig.alignKey;
+        String appKey = AdConfig.ironSourceAppKey;
         // The first call registers all four ad units. The calls after it repeat single units with
         // the same key.
         IronSource.init(this , appKey, IronSource.AD_UNIT.OFFERWALL, IronSource.AD_UNIT.INTERSTITIAL, IronSource.AD_UNIT.REWARDED_VIDEO, IronSource.AD_UNIT.BANNER);
@@ -334,17 +334,17 @@ public class station_act extends active_pangle implements RewardedVideoAdListene
         }
     }
     /**
-     * Shows one rewarded video. The waterfall is chosen by co_Restless: 2 sends analytics events
-     * and is split by co_Cold, 1 and other values show without events. nTapAdCount goes up even
-     * when nothing was shown.
+     * Shows one rewarded video. The waterfall is chosen by videoMode: 2 sends analytics events
+     * and is split by waterfallVariant, 1 and other values show without events. nTapAdCount goes
+     * up even when nothing was shown.
      */
     public void ComputerBetterVideoOperate(){
 
-        if(AdConfig.restlessLevel == 2) {
+        if(AdConfig.videoMode == 2) {
             Map<String, Object> map = new HashMap<String, Object>();
             // This branch differs from the else branch only in dropping the final IronSource
             // fallback.
-            if (AdConfig.coldCount < 1) {
+            if (AdConfig.waterfallVariant < 1) {
 
                 // The Bitwise* calls show the ad themselves when they return true, so their
                 // branches only record the event.
@@ -410,7 +410,7 @@ public class station_act extends active_pangle implements RewardedVideoAdListene
                     TalkingDataGA.onEvent("show_video_ad", map);
                 }
             }
-        }else if(AdConfig.restlessLevel == 1){
+        }else if(AdConfig.videoMode == 1){
 
             // The empty branches are intended: the Facebook call inside the condition has already
             // shown the ad, and the else-if chain stops further fallbacks.
@@ -454,13 +454,13 @@ public class station_act extends active_pangle implements RewardedVideoAdListene
         showUnknownOtherMacao();
     }
     /**
-     * Level-end interstitial. It returns early unless co_WetTrouble is set and co_DecayNoVisitor
-     * is clear, then chooses a network by co_You: 0 runs the full waterfall, 1 prefers admob Low,
-     * 2 prefers IronSource, and any other value falls back to showCapInterstitial.
+     * Level-end interstitial. It returns early unless adsEnabled is set and noAdsPurchased is
+     * clear, then chooses a network by interstitialMode: 0 runs the full waterfall, 1 prefers admob
+     * Low, 2 prefers IronSource, and any other value falls back to showCapInterstitial.
      */
     public void showEndRecursionAd(){
 
-        if(!AdConfig.wetTrouble)
+        if(!AdConfig.adsEnabled)
             return;
 
         if(AdConfig.noAdsPurchased)
@@ -480,14 +480,14 @@ public class station_act extends active_pangle implements RewardedVideoAdListene
             this.MadamMidAdmobMarshal();
         }
 
-        if(AdConfig.youCount == 0) {
+        if(AdConfig.interstitialMode == 0) {
             Log.e("fff", "############show ad###########");
 
             int nAdHave = 0;
 
-            // When co_Cold is below 1 the order is fixed. Otherwise the tail after tt_e becomes
-            // random, as described below.
-            if(AdConfig.coldCount < 1){
+            // When waterfallVariant is below 1 the order is fixed. Otherwise the tail after tt_e
+            // becomes random, as described below.
+            if(AdConfig.waterfallVariant < 1){
                 // The do/while(false) runs once; each break leaves at the first ad shown, so at
                 // most one ad is shown per call.
                 do {
@@ -618,8 +618,8 @@ public class station_act extends active_pangle implements RewardedVideoAdListene
             }
 
             // When no network showed anything, the game's own full-screen ad is requested and
-            // logged as "our", so every call with co_You == 0 reports exactly one show_in_ad
-            // event.
+            // logged as "our", so every call with interstitialMode == 0 reports exactly one
+            // show_in_ad event.
             if(nAdHave==0){
                 Game.notifyShowOurBigAd(0);
                 Log.e("fff","############our_ad_showed###########");
@@ -629,7 +629,7 @@ public class station_act extends active_pangle implements RewardedVideoAdListene
                 TalkingDataGA.onEvent("show_in_ad", map);
             }
 
-        }else if(AdConfig.youCount == 1) {
+        }else if(AdConfig.interstitialMode == 1) {
             if ((interstitialLow != null) && interstitialLow.isLoaded()) {
                 showCapInterstitial();
             } else if(!tryStreamFacebookDollar()) {
@@ -639,7 +639,7 @@ public class station_act extends active_pangle implements RewardedVideoAdListene
                 }
             }
         }
-        else if(AdConfig.youCount == 2) {
+        else if(AdConfig.interstitialMode == 2) {
 
             if (IronSource.isInterstitialReady()) {
                 IronSource.showInterstitial("DefaultInterstitial");
@@ -662,11 +662,11 @@ public class station_act extends active_pangle implements RewardedVideoAdListene
     }
 
     /**
-     * Shows an IronSource interstitial only, under the same co_WetTrouble and co_DecayNoVisitor
+     * Shows an IronSource interstitial only, under the same adsEnabled and noAdsPurchased
      * gates as showEndRecursionAd.
      */
     public void showUnknownOtherMacao(){
-        if (AdConfig.wetTrouble) {
+        if (AdConfig.adsEnabled) {
 
             if(AdConfig.noAdsPurchased)
                 return;
@@ -707,9 +707,9 @@ public class station_act extends active_pangle implements RewardedVideoAdListene
     }
 
     /**
-     * Builds a new Low interstitial only when co_Bit is non-null and longer than 5 characters;
-     * otherwise interstitialLow keeps its previous value, which may be null. Each call replaces
-     * the static field, so an earlier instance is no longer referenced here.
+     * Builds a new Low interstitial only when interstitialAdUnitId is non-null and longer than 5
+     * characters; otherwise interstitialLow keeps its previous value, which may be null. Each call
+     * replaces the static field, so an earlier instance is no longer referenced here.
      */
     public void BlueAdmobInterstitial(){
         if(AdConfig.interstitialAdUnitId != null && AdConfig.interstitialAdUnitId.length() > 5){
@@ -744,12 +744,12 @@ public class station_act extends active_pangle implements RewardedVideoAdListene
 
     /**
      * Unlike the Low slot, the Hi slot is rebuilt without checking its unit id, so a null or empty
-     * co_ValueUnique still creates an instance.
+     * hiInterstitialAdUnitId still creates an instance.
      */
     public void GetHiAdmobCritical(){
         Log.e("", "###### GetHiAdmobCritical");
         interstitialHi = new InterstitialAd(this);
-        interstitialHi.setAdUnitId(AdConfig.id);
+        interstitialHi.setAdUnitId(AdConfig.hiInterstitialAdUnitId);
         AdRequest interstitialRequest = new AdRequest.Builder().build();
         interstitialHi.loadAd(interstitialRequest);
 
@@ -773,7 +773,7 @@ public class station_act extends active_pangle implements RewardedVideoAdListene
     }
 
     /**
-     * Mid-slot counterpart of GetHiAdmobCritical, using co_ExaminationSuggest as the unit id.
+     * Mid-slot counterpart of GetHiAdmobCritical, using midInterstitialAdUnitId as the unit id.
      */
     public void MadamMidAdmobMarshal(){
         Log.e("", "###### MadamMidAdmobMarshal");
@@ -859,9 +859,9 @@ public class station_act extends active_pangle implements RewardedVideoAdListene
             bReady = true;
             Log.e("fff","faceook is Ready");
         }
-        // The Pangle readiness flag counts as ready only with co_Restless 2, the one waterfall in
+        // The Pangle readiness flag counts as ready only with videoMode 2, the one waterfall in
         // ComputerBetterVideoOperate that shows it.
-        if (AdConfig.restlessLevel == 2 && co_LvalueEarlier) {
+        if (AdConfig.videoMode == 2 && co_LvalueEarlier) {
             bReady = true;
             Log.e("fff","Pangle is Ready");
         }

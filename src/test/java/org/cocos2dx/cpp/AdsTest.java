@@ -45,9 +45,9 @@ public class AdsTest extends GameTestBase {
         AdConfig.fullScreenVideoSlotId = "";
         AdConfig.interstitialSlotId = "";
         AdConfig.interstitialAdUnitId = "";
-        AdConfig.id = "";
+        AdConfig.hiInterstitialAdUnitId = "";
         AdConfig.midInterstitialAdUnitId = "";
-        AdConfig.alignKey = "";
+        AdConfig.ironSourceAppKey = "";
         startAndLoad();
         send(3);
         assertEquals(1, count("NativeGame", "notifyShowOurBigAd 0"));
@@ -56,7 +56,7 @@ public class AdsTest extends GameTestBase {
 
     @Test
     public void anInvalidatedFacebookInterstitialIsReloadedAndReloadsAgainAfterItIsDismissed() {
-        AdConfig.closeText = "fan-interstitial";
+        AdConfig.facebookInterstitialPlacementId = "fan-interstitial";
         start();
         idle(100);
         ShadowSystemClock.advanceBy(Duration.ofHours(2));
@@ -73,8 +73,8 @@ public class AdsTest extends GameTestBase {
         NetworkInfo online = connectivity.getActiveNetworkInfo();
         ShadowConnectivityManager network = shadowOf(connectivity);
         network.setActiveNetworkInfo(null);
-        AdConfig.closeText = "fan-interstitial";
-        AdConfig.earthText = "fan-rewarded";
+        AdConfig.facebookInterstitialPlacementId = "fan-interstitial";
+        AdConfig.facebookRewardedPlacementId = "fan-rewarded";
         start();
         idle(1000);
         assertFalse(IronSource.isInterstitialReady());
@@ -122,11 +122,11 @@ public class AdsTest extends GameTestBase {
     }
 
     @Test
-    public void msg20ShowsTheNativeAdOnlyWhenLendDeadAllowsAndMsg21HidesIt() {
+    public void msg20ShowsTheNativeAdOnlyWhenNativeAdIsEnabledAndMsg21HidesIt() {
         start();
         send(20);
         assertEquals(View.GONE, game.nativeAdView.getVisibility());
-        AdConfig.lendDead = true;
+        AdConfig.nativeAdEnabled = true;
         send(20);
         assertEquals(View.VISIBLE, game.nativeAdView.getVisibility());
         send(21);

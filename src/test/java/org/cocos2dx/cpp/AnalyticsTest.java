@@ -30,7 +30,7 @@ public class AnalyticsTest extends GameTestBase {
         send(40007);
         assertEquals(Arrays.asList("onBegin 0007", "onCompleted 0007", "onFailed 0007 quit"), logs("TalkingData"));
         CJni.setCurrentLevel(12);
-        assertEquals(12, AdConfig.shoulderLevel);
+        assertEquals(12, AdConfig.currentLevel);
     }
 
     @Test
