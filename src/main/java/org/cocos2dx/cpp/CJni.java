@@ -14,12 +14,12 @@ import java.util.Map;
 public class CJni{
     static boolean co_PatternLeft = false;
 
-    public static quality_mngr co_MeetAnd;
+    public static quality_mngr appOpenManager;
 
-    public static Game          co_Dinosaur = null;
+    public static Game          game = null;
 
-    public static int           co_InsectAdEulerian;
-    public static int           co_SuitableBeeShowed;
+    public static int           startAdReady;
+    public static int           startAdShowed;
 
     static final int VALUE_START_AD_READY = 0;
     static final int VALUE_SCREEN_LONG = 1;
@@ -92,28 +92,28 @@ public class CJni{
     static final int ANDROID_MSG_BUY_ITEM38 = 88;
     static final int ANDROID_MSG_BUY_ITEM39 = 89;
 
-    static public boolean co_ExclusiveMost = false;
+    static public boolean showOurAppGame = false;
 
     /**
      * Returns -1 for any ID other than the three VALUE_ constants. A screen-shape query also
-     * returns -1 while co_Dinosaur is null, so callers must treat -1 as "unknown".
+     * returns -1 while game is null, so callers must treat -1 as "unknown".
      */
-    public static int cocosGetValue(int vakueID){
+    public static int cocosGetValue(int valueID){
         int value = -1;
-        if(vakueID == VALUE_START_AD_READY){
-            value = co_InsectAdEulerian;
-            Log.e("fff", "################# co_InsectAdEulerian =" + co_InsectAdEulerian);
+        if(valueID == VALUE_START_AD_READY){
+            value = startAdReady;
+            Log.e("fff", "################# startAdReady =" + startAdReady);
         }
-        if(vakueID == VALUE_START_AD_SHOWED){
-            value = co_SuitableBeeShowed;
-            Log.e("fff", "################# co_SuitableBeeShowed =" + co_SuitableBeeShowed);
+        if(valueID == VALUE_START_AD_SHOWED){
+            value = startAdShowed;
+            Log.e("fff", "################# startAdShowed =" + startAdShowed);
         }
         // Uses raw pixel dimensions, so in landscape the ratio drops below 1 and the screen reads
         // as short. For example, 2160x1080 portrait gives 2.0 > 1.889 (long), while 1920x1080
         // gives 1.778 (short).
-        if(vakueID == VALUE_SCREEN_LONG){
-            if(co_Dinosaur != null) {
-                DisplayMetrics display = co_Dinosaur.getResources().getDisplayMetrics();
+        if(valueID == VALUE_SCREEN_LONG){
+            if(game != null) {
+                DisplayMetrics display = game.getResources().getDisplayMetrics();
                 float widthPx = display.widthPixels;
                 float heigthPx = display.heightPixels;
                 Log.e("fff", "##### heigth = " + heigthPx);
@@ -133,49 +133,49 @@ public class CJni{
 
     /**
      * Routes native-side requests. Most codes are forwarded unchanged to
-     * co_Dinosaur.cppMsgSendToJava, which dereferences co_Dinosaur without a null check. Any call
+     * game.cppMsgSendToJava, which dereferences game without a null check. Any call
      * before it is assigned throws NullPointerException. The final else forwards every code not
      * matched above, including purchases, quit and start-ad codes.
      */
     public static void cocosSendMessage(int msg){
         Log.e("fff", "##### cocosSendMessage " + msg);
         if(msg == ANDROID_MSG_GOOD){
-            co_Dinosaur.cppMsgSendToJava(msg);
+            game.cppMsgSendToJava(msg);
             Log.e("fff", "##### ANDROID_MSG_GOOD");
         }else if(msg == ANDROID_MSG_SHARE){
-            co_Dinosaur.cppMsgSendToJava(msg);
+            game.cppMsgSendToJava(msg);
             Log.e("fff", "##### ANDROID_MSG_SHARE");
         }else if(msg == ANDROID_MSG_SHOW_AD){
-            co_Dinosaur.cppMsgSendToJava(msg);
+            game.cppMsgSendToJava(msg);
             Log.e("fff", "##### ANDROID_MSG_SHOW_AD");
         }else if(msg == ANDROID_MSG_SHOW_RATE){
-            co_Dinosaur.cppMsgSendToJava(msg);
+            game.cppMsgSendToJava(msg);
             Log.e("fff", "##### ANDROID_MSG_SHOW_RATE");
         }else if(msg == ANDROID_MSG_SHOW_MORE){
-            co_Dinosaur.cppMsgSendToJava(msg);
+            game.cppMsgSendToJava(msg);
             Log.e("fff", "##### ANDROID_MSG_SHOW_MORE");
         }else if(msg == ANDROID_MSG_SHOW_DIALOG){
-            co_Dinosaur.cppMsgSendToJava(msg);
+            game.cppMsgSendToJava(msg);
             Log.e("fff", "##### ANDROID_MSG_SHOW_DIALOG");
         }else if(msg == ANDROID_MSG_SHOW_VIDEO_AD){
-            co_Dinosaur.cppMsgSendToJava(msg);
+            game.cppMsgSendToJava(msg);
             Log.e("fff", "##### ANDROID_MSG_SHOW_VIDEO_AD");
         }else if(msg == ANDROID_MSG_SHOW_TAP_AD){
-            co_Dinosaur.cppMsgSendToJava(msg);
+            game.cppMsgSendToJava(msg);
         }else if(msg == ANDROID_MSG_SHOW_OUR_APP_GAME){
-            co_ExclusiveMost = true;
+            showOurAppGame = true;
         }else if(msg == ANDROID_MSG_SHOW_NATIVE_AD_MID){
-            co_Dinosaur.cppMsgSendToJava(msg);
+            game.cppMsgSendToJava(msg);
             Log.e("fff", "##### ANDROID_MSG_SHOW_NATIVE_AD_MID");
         }else if(msg == ANDROID_MSG_HIDE_NATIVE_AD_MID){
             Log.e("fff", "##### ANDROID_MSG_HIDE_NATIVE_AD_MID");
-            co_Dinosaur.cppMsgSendToJava(msg);
+            game.cppMsgSendToJava(msg);
         }else if(msg == ANDROID_MSG_SHOW_NATIVE_AD_LEFT){
             Log.e("fff", "##### ANDROID_MSG_SHOW_NATIVE_AD_LEFT");
-            co_Dinosaur.cppMsgSendToJava(msg);
+            game.cppMsgSendToJava(msg);
         }else if(msg == ANDROID_MSG_HIDE_NATIVE_AD_LEFT){
             Log.e("fff", "##### ANDROID_MSG_HIDE_NATIVE_AD_LEFT");
-            co_Dinosaur.cppMsgSendToJava(msg);
+            game.cppMsgSendToJava(msg);
         }else if(msg >= 20000 && msg <= 50000){
             // Level mission events: 2xxxx begin, 3xxxx completed, 4xxxx failed
             if(msg < 30000){
@@ -187,14 +187,14 @@ public class CJni{
             }else if(msg < 40000){
                 // The game is told of the win before the analytics event, so winLevel runs even if
                 // TDGAMission.onCompleted throws.
-                co_Dinosaur.winLevel(msg - 30000);
+                game.winLevel(msg - 30000);
                 TDGAMission.onCompleted(String.format("%04d", msg - 30000));
             }else if(msg < 50000){
                 // The failure reason is always "quit", whatever ended the level.
                 TDGAMission.onFailed(String.format("%04d", msg - 40000), "quit");
             }
         }else{
-            co_Dinosaur.cppMsgSendToJava(msg);
+            game.cppMsgSendToJava(msg);
         }
     }
 
@@ -227,7 +227,7 @@ public class CJni{
      */
     public static void onEvent(String eventId, String parameter) {
         Log.e("fff", "onEvent"+ eventId +parameter);
-            if(co_Dinosaur != null) {
+            if(game != null) {
                 if (parameter.length() > 0) {
                     Map<String, Object> map = new HashMap<String, Object>();
                     map.put("type", parameter);
@@ -238,14 +238,14 @@ public class CJni{
 
     /**
      * Any failure, such as a null url or no activity able to handle ACTION_VIEW, is swallowed.
-     * With co_Dinosaur null the intent is built but never started.
+     * With game null the intent is built but never started.
      */
     public static void openUrl(String url) {
         try {
             Uri uri = Uri.parse(url);
             Intent it = new Intent(android.content.Intent.ACTION_VIEW,uri);
-            if(co_Dinosaur != null) {
-                co_Dinosaur.startActivity(it);
+            if(game != null) {
+                game.startActivity(it);
                 Log.e("openUrl", url);
             }
         } catch (Exception e) { }
@@ -256,7 +256,7 @@ public class CJni{
      */
     public static void sendStatistics(String gcmid) {
         Log.e("fff", "sendStatistics"+ gcmid);
-        if(co_Dinosaur != null) {
+        if(game != null) {
             Game.sendStatistics(gcmid);
         }
     }
@@ -267,7 +267,7 @@ public class CJni{
      */
     public static void sendStatisticsNew(String gcmid) {
         Log.e("fff", "sendStatistics"+ gcmid);
-        if(co_Dinosaur != null) {
+        if(game != null) {
             if (gcmid.length() > 0) {
                 Game.sendStatistics(gcmid);
                 TalkingDataGA.onEvent(gcmid, new HashMap<String, Object>());

@@ -74,9 +74,9 @@ public class Game extends unique_ser {
         // This starts the one-second tick loop handled in CheckJniHandler, case 20000.
         jniHandler.sendMessageDelayed(m, 1000);
 
-        // This must be set before the second tick, because tick 2 passes CJni.co_Dinosaur to
+        // This must be set before the second tick, because tick 2 passes CJni.game to
         // Cocos2dxHelper.init.
-        CJni.co_Dinosaur = this;
+        CJni.game = this;
         init();
         FrenchmanNativeDiscoverMid();
 
@@ -309,7 +309,7 @@ public class Game extends unique_ser {
                         // the tick loop from re-posting.
                         if(count == 2) {
                             try {
-                                Cocos2dxHelper.init(CJni.co_Dinosaur);
+                                Cocos2dxHelper.init(CJni.game);
                             } catch (Exception e) {
 
                             }
@@ -433,8 +433,8 @@ public class Game extends unique_ser {
                         break;
                     case 35:
                         Log.e("fff", "##### ANDROID_MSG_SHOW_START_AD");
-                        if(CJni.co_MeetAnd != null) {
-                            CJni.co_MeetAnd.showAdChemistryToilet();
+                        if(CJni.appOpenManager != null) {
+                            CJni.appOpenManager.showAdChemistryToilet();
                         }
                         break;
                     case 101:

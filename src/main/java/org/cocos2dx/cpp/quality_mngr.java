@@ -47,7 +47,7 @@ public class quality_mngr implements LifecycleObserver, Application.ActivityLife
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
-        CJni.co_MeetAnd = this;
+        CJni.appOpenManager = this;
         showAdChemistryToilet();
         // startTime is set after the show attempt; a load that completes within 2.1 s of this time
         // is shown at once.
@@ -79,12 +79,12 @@ public class quality_mngr implements LifecycleObserver, Application.ActivityLife
                         // Shows automatically only if the load finished within 2.1 s of the last
                         // ON_START. Slower loads are kept for the next foreground.
                         if (isWithinTimeLimit(timeLimit)) {
-                            CJni.co_SuitableBeeShowed = 1;
-                            Log.e(LOG_TAG, "#####1 co_SuitableBeeShowed =" + CJni.co_SuitableBeeShowed);
+                            CJni.startAdShowed = 1;
+                            Log.e(LOG_TAG, "#####1 startAdShowed =" + CJni.startAdShowed);
                             showAdChemistryToilet();
                         }
-                        CJni.co_InsectAdEulerian = 1;
-                        Log.e(LOG_TAG, "#####1 co_InsectAdEulerian =" + CJni.co_InsectAdEulerian);
+                        CJni.startAdReady = 1;
+                        Log.e(LOG_TAG, "#####1 startAdReady =" + CJni.startAdReady);
                     }
 
                     @Override
@@ -159,8 +159,8 @@ public class quality_mngr implements LifecycleObserver, Application.ActivityLife
         Log.e(LOG_TAG, "co_ShoutFlower = " +isShowingAd);
         if (!isShowingAd && quality_mngr.this.GrabAdAvailable()) {
             Log.e(LOG_TAG, "#####Will show ad.");
-            CJni.co_InsectAdEulerian = 0;
-            CJni.co_SuitableBeeShowed = 1;
+            CJni.startAdReady = 0;
+            CJni.startAdShowed = 1;
             FullScreenContentCallback fullScreenContentCallback =
                     new FullScreenContentCallback() {
                         @Override
