@@ -149,9 +149,9 @@ public class Game extends unique_ser {
     }
 
     @Override
-    public void videoAdIde() {
-        super.videoAdIde();
-        Log.e("videoAdIde", "videoAdIde");
+    public void onVideoAdWatched() {
+        super.onVideoAdWatched();
+        Log.e("onVideoAdWatched", "onVideoAdWatched");
         // Native code is told a video finished by passing an empty string.
         sendVideoWatched("");
     }

@@ -21,7 +21,7 @@ import java.util.List;
  * Activity that loads and shows full-screen, rewarded and interaction express ads; each public co_
  * flag is true only while a loaded ad of that kind is waiting to be shown.
  */
-public class active_pangle extends document_face {
+public class active_pangle extends FacebookAdActivity {
     TTAdManager co_FixIsland;
     private TTAdNative co_PortOnline;
     private TTFullScreenVideoAd co_FullPriorityArrow;
@@ -256,9 +256,9 @@ public class active_pangle extends document_face {
                     public void onVideoComplete() {
                         Log.d(TAG, "Callback --> rewardVideoAd complete");
                         ToastHelper.show(active_pangle.this, "rewardVideoAd complete");
-                        // videoAdIde runs when the video completes, before the next load starts;
-                        // closing without completion only reloads.
-                        videoAdIde();
+                        // onVideoAdWatched runs when the video completes, before the next load
+                        // starts; closing without completion only reloads.
+                        onVideoAdWatched();
                         loadRewardVideoAd();
                     }
 

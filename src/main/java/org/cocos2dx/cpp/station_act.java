@@ -139,7 +139,7 @@ public class station_act extends active_pangle implements RewardedVideoAdListene
             public void onRewardedVideoAdRewarded(Placement placement) {
                 // IronSource rewards go through the same analytics hook as admob rewards in
                 // onRewarded.
-                videoAdIde();
+                onVideoAdWatched();
             }
             /*
              * Invoked when RewardedVideo call to show a rewarded video has failed
@@ -314,7 +314,7 @@ public class station_act extends active_pangle implements RewardedVideoAdListene
      * Only logs a "video_watched" event; the reward itself is not granted here.
      */
     @Override
-    public void videoAdIde() {
+    public void onVideoAdWatched() {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("step", "1");
         TalkingDataGA.onEvent("video_watched", map);
@@ -348,10 +348,10 @@ public class station_act extends active_pangle implements RewardedVideoAdListene
 
                 // The Bitwise* calls show the ad themselves when they return true, so their
                 // branches only record the event.
-                if (BitwiseShowFacebookMemberVideo()) {
+                if (tryShowFacebookVideo()) {
                     map.put("type", "facebook1");
                     TalkingDataGA.onEvent("show_video_ad", map);
-                } else if (BitwiseShowFacebookMemberVideoMid()) {
+                } else if (tryShowFacebookVideoMid()) {
                     map.put("type", "facebook2");
                     TalkingDataGA.onEvent("show_video_ad", map);
                 }else if(co_LvalueEarlier){
@@ -359,7 +359,7 @@ public class station_act extends active_pangle implements RewardedVideoAdListene
                     map.put("type", "tt");
                     TalkingDataGA.onEvent("show_video_ad", map);
                 }
-                else if (BitwiseShowFacebookMemberVideoLow()) {
+                else if (tryShowFacebookVideoLow()) {
                     map.put("type", "facebook3");
                     TalkingDataGA.onEvent("show_video_ad", map);
                 } else if (rewardedVideoHi.isLoaded()) {
@@ -378,10 +378,10 @@ public class station_act extends active_pangle implements RewardedVideoAdListene
 
             } else {
 
-                if (BitwiseShowFacebookMemberVideo()) {
+                if (tryShowFacebookVideo()) {
                     map.put("type", "facebook1");
                     TalkingDataGA.onEvent("show_video_ad", map);
-                } else if (BitwiseShowFacebookMemberVideoMid()) {
+                } else if (tryShowFacebookVideoMid()) {
                     map.put("type", "facebook2");
                     TalkingDataGA.onEvent("show_video_ad", map);
                 }else if(co_LvalueEarlier){
@@ -389,7 +389,7 @@ public class station_act extends active_pangle implements RewardedVideoAdListene
                     map.put("type", "tt");
                     TalkingDataGA.onEvent("show_video_ad", map);
                 }
-                else if (BitwiseShowFacebookMemberVideoLow()) {
+                else if (tryShowFacebookVideoLow()) {
                     map.put("type", "facebook3");
                     TalkingDataGA.onEvent("show_video_ad", map);
                 } else if (rewardedVideoHi.isLoaded()) {
@@ -414,8 +414,8 @@ public class station_act extends active_pangle implements RewardedVideoAdListene
 
             // The empty branches are intended: the Facebook call inside the condition has already
             // shown the ad, and the else-if chain stops further fallbacks.
-            if (BitwiseShowFacebookMemberVideo()) {
-            } else if (BitwiseShowFacebookMemberVideoMid()) {
+            if (tryShowFacebookVideo()) {
+            } else if (tryShowFacebookVideoMid()) {
             } else if (rewardedVideoHi.isLoaded()) {
                 rewardedVideoHi.show();
             }else if (rewardedVideoMid.isLoaded()) {
@@ -431,11 +431,11 @@ public class station_act extends active_pangle implements RewardedVideoAdListene
 
             // In this order admob Hi is placed between the two Facebook tiers, and IronSource
             // comes before admob Low.
-            if (BitwiseShowFacebookMemberVideo()) {
+            if (tryShowFacebookVideo()) {
 
             } else if (rewardedVideoHi.isLoaded()) {
                 rewardedVideoHi.show();
-            } else if (BitwiseShowFacebookMemberVideoMid()) {
+            } else if (tryShowFacebookVideoMid()) {
 
             }else if (rewardedVideoMid.isLoaded()) {
                 rewardedVideoMid.show();
@@ -493,12 +493,12 @@ public class station_act extends active_pangle implements RewardedVideoAdListene
                 do {
                     Map<String, Object> map = new HashMap<String, Object>();
 
-                    if (tryStreamFacebookDollar()) {
+                    if (tryShowFacebookInterstitial()) {
                         nAdHave = 1;
                         map.put("type", "facebook1");
                         TalkingDataGA.onEvent("show_in_ad", map);
                         break;
-                    } else if (tryStreamFacebookDollarMid()) {
+                    } else if (tryShowFacebookInterstitialMid()) {
                         nAdHave = 1;
                         map.put("type", "facebook2");
                         TalkingDataGA.onEvent("show_in_ad", map);
@@ -510,7 +510,7 @@ public class station_act extends active_pangle implements RewardedVideoAdListene
                         nAdHave = 1;
                         break;
                     }
-                    else if (tryStreamFacebookDollarLow()) {
+                    else if (tryShowFacebookInterstitialLow()) {
                         nAdHave = 1;
                         map.put("type", "facebook3");
                         TalkingDataGA.onEvent("show_in_ad", map);
@@ -555,11 +555,11 @@ public class station_act extends active_pangle implements RewardedVideoAdListene
                 Log.e("fff", "############show ad###########");
                 Map<String, Object> map = new HashMap<String, Object>();
 
-                if (tryStreamFacebookDollar()) {
+                if (tryShowFacebookInterstitial()) {
                     nAdHave = 1;
                     map.put("type", "facebook1");
                     TalkingDataGA.onEvent("show_in_ad", map);
-                } else if (tryStreamFacebookDollarMid()) {
+                } else if (tryShowFacebookInterstitialMid()) {
                     nAdHave = 1;
                     map.put("type", "facebook2");
                     TalkingDataGA.onEvent("show_in_ad", map);
@@ -569,7 +569,7 @@ public class station_act extends active_pangle implements RewardedVideoAdListene
                     map.put("type", "tt_v");
                     TalkingDataGA.onEvent("show_in_ad", map);
                 }
-                else if (tryStreamFacebookDollarLow()) {
+                else if (tryShowFacebookInterstitialLow()) {
                     nAdHave = 1;
                     map.put("type", "facebook3");
                     TalkingDataGA.onEvent("show_in_ad", map);
@@ -632,7 +632,7 @@ public class station_act extends active_pangle implements RewardedVideoAdListene
         }else if(AdConfig.interstitialMode == 1) {
             if ((interstitialLow != null) && interstitialLow.isLoaded()) {
                 showCapInterstitial();
-            } else if(!tryStreamFacebookDollar()) {
+            } else if(!tryShowFacebookInterstitial()) {
 
                 if (IronSource.isInterstitialReady()) {
                     IronSource.showInterstitial("DefaultInterstitial");
@@ -644,7 +644,7 @@ public class station_act extends active_pangle implements RewardedVideoAdListene
             if (IronSource.isInterstitialReady()) {
                 IronSource.showInterstitial("DefaultInterstitial");
             }
-            else if(!tryStreamFacebookDollar()) {
+            else if(!tryShowFacebookInterstitial()) {
                 if ((interstitialLow != null) && interstitialLow.isLoaded()) {
                     showCapInterstitial();
                 }
@@ -845,17 +845,17 @@ public class station_act extends active_pangle implements RewardedVideoAdListene
             Log.e("fff","IronSource is Ready");
         }
 
-        if (CookieFacebookVideoRadian()) {
+        if (isFacebookVideoReady()) {
             bReady = true;
             Log.e("fff","faceook is Ready");
         }
 
-        if (isManchesterVideoMidConstraint()) {
+        if (isFacebookVideoMidReady()) {
             bReady = true;
             Log.e("fff","faceook is Ready");
         }
 
-        if (isBerlinCarrotLowReady()) {
+        if (isFacebookVideoLowReady()) {
             bReady = true;
             Log.e("fff","faceook is Ready");
         }
@@ -882,7 +882,7 @@ public class station_act extends active_pangle implements RewardedVideoAdListene
      */
     @Override
     public void onRewarded(RewardItem rewardItem) {
-        videoAdIde();
+        onVideoAdWatched();
     }
 
     @Override

@@ -60,11 +60,11 @@ public class AdsTest extends GameTestBase {
         start();
         idle(100);
         ShadowSystemClock.advanceBy(Duration.ofHours(2));
-        assertFalse(game.tryStreamFacebookDollar());
+        assertFalse(game.tryShowFacebookInterstitial());
         idle(100);
-        assertTrue(game.tryStreamFacebookDollar());
+        assertTrue(game.tryShowFacebookInterstitial());
         idle(3100);
-        assertTrue(game.tryStreamFacebookDollar());
+        assertTrue(game.tryShowFacebookInterstitial());
     }
 
     @Test

@@ -19,8 +19,8 @@ import org.cocos2dx.lib.Cocos2dxActivity;
  * Activity that loads one Audience Network interstitial and one rewarded video, and reloads each
  * after it is used or fails to load.
  */
-public class document_face extends Cocos2dxActivity {
-    private final String TAG = document_face.class.getSimpleName();
+public class FacebookAdActivity extends Cocos2dxActivity {
+    private final String TAG = FacebookAdActivity.class.getSimpleName();
 
     private InterstitialAd interstitialAd = null;
     private RewardedVideoAd rewardedVideoAd;
@@ -34,7 +34,7 @@ public class document_face extends Cocos2dxActivity {
      * Shows the interstitial only if it is loaded and still valid. An invalidated ad starts a
      * reload with the same listener and reports false, so the caller sees no ad this time.
      */
-    public boolean tryStreamFacebookDollar() {
+    public boolean tryShowFacebookInterstitial() {
         if (interstitialAd != null && interstitialAd.isAdLoaded()) {
             if (interstitialAd.isAdInvalidated()) {
                 interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialListener).build());
@@ -53,54 +53,54 @@ public class document_face extends Cocos2dxActivity {
         super.onCreate(savedInstanceState);
         // The SDK is initialised before any ad object is created or loaded.
         AudienceNetworkAds.initialize(this);
-        initUnaryIn();
+        initInterstitial();
 
-        initMidBy();
+        initInterstitialMid();
 
-        NetworkLowIn();
+        initInterstitialLow();
 
-        initTravellerRe();
+        initRewardedVideo();
 
-        StockingMidRe();
+        initRewardedVideoMid();
 
-        initFarmRe();
+        initRewardedVideoLow();
     }
 
-    void initMidBy() {
+    void initInterstitialMid() {
 
     }
-    void NetworkLowIn() {
+    void initInterstitialLow() {
 
     }
-    void StockingMidRe() {
+    void initRewardedVideoMid() {
 
     }
-    void initFarmRe() {
+    void initRewardedVideoLow() {
 
     }
 
-    public boolean tryStreamFacebookDollarLow() {
+    public boolean tryShowFacebookInterstitialLow() {
         return false;
     }
-    public boolean tryStreamFacebookDollarMid() {
-        return false;
-    }
-
-    public boolean isBerlinCarrotLowReady() { return false; }
-    public boolean isManchesterVideoMidConstraint() {
+    public boolean tryShowFacebookInterstitialMid() {
         return false;
     }
 
-    public boolean BitwiseShowFacebookMemberVideoMid() {
+    public boolean isFacebookVideoLowReady() { return false; }
+    public boolean isFacebookVideoMidReady() {
         return false;
     }
 
-    public boolean BitwiseShowFacebookMemberVideoLow() {
+    public boolean tryShowFacebookVideoMid() {
+        return false;
+    }
+
+    public boolean tryShowFacebookVideoLow() {
         return false;
     }
 
     RewardedVideoAdListener rewardedVideoListener;
-    void initTravellerRe() {
+    void initRewardedVideo() {
         rewardedVideoAd = new RewardedVideoAd(this, AdConfig.facebookRewardedPlacementId);
         rewardedVideoListener = new RewardedVideoAdListener() {
             @Override
@@ -134,7 +134,7 @@ public class document_face extends Cocos2dxActivity {
             public void onRewardedVideoCompleted() {
                 // Rewarded Video View Completed - the video has been played to the end.
                 Log.d(TAG, "Rewarded video completed!");
-                videoAdIde();
+                onVideoAdWatched();
                 // Reward callback first, then a reload so the next request finds a fresh ad.
                 rewardedVideoAd.loadAd(rewardedVideoAd.buildLoadAdConfig().withAdListener(rewardedVideoListener).build());
             }
@@ -152,10 +152,10 @@ public class document_face extends Cocos2dxActivity {
     }
 
     /**
-     * Unlike tryStreamFacebookDollar, an invalidated rewarded ad is not reloaded here; the method
-     * just returns false.
+     * Unlike tryShowFacebookInterstitial, an invalidated rewarded ad is not reloaded here; the
+     * method just returns false.
      */
-    public boolean BitwiseShowFacebookMemberVideo() {
+    public boolean tryShowFacebookVideo() {
         if (rewardedVideoAd != null && rewardedVideoAd.isAdLoaded()) {
             if (rewardedVideoAd.isAdInvalidated()) {
                 return false;
@@ -169,10 +169,10 @@ public class document_face extends Cocos2dxActivity {
 
 
     /**
-     * Readiness check with the same conditions as BitwiseShowFacebookMemberVideo, but it does not
+     * Readiness check with the same conditions as tryShowFacebookVideo, but it does not
      * show the ad.
      */
-    public boolean CookieFacebookVideoRadian() {
+    public boolean isFacebookVideoReady() {
         if (rewardedVideoAd == null || !rewardedVideoAd.isAdLoaded()) {
             return false;
         }else{
@@ -183,7 +183,7 @@ public class document_face extends Cocos2dxActivity {
         return true;
     }
 
-    void initUnaryIn() {
+    void initInterstitial() {
         interstitialAd = new InterstitialAd(this, AdConfig.facebookInterstitialPlacementId);
         interstitialListener = new InterstitialAdListener() {
             @Override
@@ -240,7 +240,7 @@ public class document_face extends Cocos2dxActivity {
     }
 
 
-    public void videoAdIde() {
-        Log.e("", "videoAdIde");
+    public void onVideoAdWatched() {
+        Log.e("", "onVideoAdWatched");
     }
 }
