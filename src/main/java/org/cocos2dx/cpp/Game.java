@@ -684,8 +684,8 @@ public class Game extends unique_ser {
 
     public void loadRestaurant() {
         Log.e("fff", "#############################loadRestaurant#######################");
-        BorrowAnnotationScreenVideoAd();
-        loadTTRewardRush();
-        loadTTExpressSheep();
+        loadFullScreenVideoAd();
+        loadTTRewardAd();
+        loadTTExpressAd();
     }
 }

@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
-public class station_act extends active_pangle implements RewardedVideoAdListener {
+public class station_act extends PangleAdActivity implements RewardedVideoAdListener {
     static InterstitialAd interstitialLow ;
     static InterstitialAd interstitialHi;
     static InterstitialAd interstitialMid;
@@ -354,8 +354,8 @@ public class station_act extends active_pangle implements RewardedVideoAdListene
                 } else if (tryShowFacebookVideoMid()) {
                     map.put("type", "facebook2");
                     TalkingDataGA.onEvent("show_video_ad", map);
-                }else if(co_LvalueEarlier){
-                    WaitTTRewardAd();
+                }else if(rewardVideoReady){
+                    showTTRewardAd();
                     map.put("type", "tt");
                     TalkingDataGA.onEvent("show_video_ad", map);
                 }
@@ -384,8 +384,8 @@ public class station_act extends active_pangle implements RewardedVideoAdListene
                 } else if (tryShowFacebookVideoMid()) {
                     map.put("type", "facebook2");
                     TalkingDataGA.onEvent("show_video_ad", map);
-                }else if(co_LvalueEarlier){
-                    WaitTTRewardAd();
+                }else if(rewardVideoReady){
+                    showTTRewardAd();
                     map.put("type", "tt");
                     TalkingDataGA.onEvent("show_video_ad", map);
                 }
@@ -503,7 +503,7 @@ public class station_act extends active_pangle implements RewardedVideoAdListene
                         map.put("type", "facebook2");
                         TalkingDataGA.onEvent("show_in_ad", map);
                         break;
-                    }   else if(co_MelonDeterminantsReady){
+                    }   else if(fullScreenVideoReady){
                         showFullScreenVideoAd();
                         map.put("type", "tt_v");
                         TalkingDataGA.onEvent("show_in_ad", map);
@@ -527,8 +527,8 @@ public class station_act extends active_pangle implements RewardedVideoAdListene
                         map.put("type", "admob2");
                         TalkingDataGA.onEvent("show_in_ad", map);
                         break;
-                    }else if(co_EqualExpressAirconditioner){
-                        SignTTExpressAd();
+                    }else if(expressAdReady){
+                        showTTExpressAd();
                         nAdHave = 1;
                         map.put("type", "tt_e");
                         TalkingDataGA.onEvent("show_in_ad", map);
@@ -563,7 +563,7 @@ public class station_act extends active_pangle implements RewardedVideoAdListene
                     nAdHave = 1;
                     map.put("type", "facebook2");
                     TalkingDataGA.onEvent("show_in_ad", map);
-                }  else if(co_MelonDeterminantsReady){
+                }  else if(fullScreenVideoReady){
                     showFullScreenVideoAd();
                     nAdHave = 1;
                     map.put("type", "tt_v");
@@ -583,8 +583,8 @@ public class station_act extends active_pangle implements RewardedVideoAdListene
                     nAdHave = 1;
                     map.put("type", "admob2");
                     TalkingDataGA.onEvent("show_in_ad", map);
-                } else if(co_EqualExpressAirconditioner){
-                    SignTTExpressAd();
+                } else if(expressAdReady){
+                    showTTExpressAd();
                     nAdHave = 1;
                     map.put("type", "tt_e");
                     TalkingDataGA.onEvent("show_in_ad", map);
@@ -861,7 +861,7 @@ public class station_act extends active_pangle implements RewardedVideoAdListene
         }
         // The Pangle readiness flag counts as ready only with videoMode 2, the one waterfall in
         // ComputerBetterVideoOperate that shows it.
-        if (AdConfig.videoMode == 2 && co_LvalueEarlier) {
+        if (AdConfig.videoMode == 2 && rewardVideoReady) {
             bReady = true;
             Log.e("fff","Pangle is Ready");
         }
