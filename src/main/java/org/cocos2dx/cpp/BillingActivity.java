@@ -28,7 +28,7 @@ import java.util.Map;
  Activity that sells the coin packs through Google Play Billing. Every purchase is consumed
  and the bought item is reported to the game.
  */
-public class BillingActivity extends station_act implements PurchasesUpdatedListener {
+public class BillingActivity extends AdsActivity implements PurchasesUpdatedListener {
     public static final String TAG = "fff";
     private BillingClient billingClient;
 

@@ -325,12 +325,12 @@ public class Game extends unique_ser {
                         // tick, on ticks 2, 5, 8 and so on. That is about every three seconds,
                         // with the first report on the same tick as the helper init.
                         if (count % 3 == 2) {
-                            if (ShutVideoEnemyReady()) {
+                            if (isVideoReady()) {
                                 sendVideoStatus(1);
                             } else {
                                 sendVideoStatus(0);
                             }
-                            if (NothingOfferwallReady()) {
+                            if (isOfferwallReady()) {
                                 sendOfferwallStatus(1);
                             } else {
                                 sendOfferwallStatus(0);
@@ -342,7 +342,7 @@ public class Game extends unique_ser {
                         // single showing.
                         if (showVideo) {
                             showVideo = false;
-                            ComputerBetterVideoOperate();
+                            showVideoAd();
                         }
 
                         // The tick re-arms itself here. If an exception is thrown earlier in this
@@ -369,7 +369,7 @@ public class Game extends unique_ser {
                     case 7:
                         // 显示更多游戏
                         Log.e("fff", "##### show more");
-                        showHeapMore();
+                        showMoreGames();
                         break;
                     case 8:
                         Log.e("fff", "##### show video ad");
@@ -384,7 +384,7 @@ public class Game extends unique_ser {
                         if ((count - lastShowAd) <= 50 && lastShowAd != 0) {
 
                         } else {
-                            PartTapAd();
+                            showTapAd();
                             lastShowAd = count;
                         }
                         break;
@@ -419,7 +419,7 @@ public class Game extends unique_ser {
                         // This uses the same 50-tick throttle and the same lastShowAd as message
                         // 9, so the two ad kinds share one cooldown.
                         if ((count - lastShowAd) > 50 || lastShowAd == 0) {
-                            showEndRecursionAd();
+                            showLevelEndAd();
                             lastShowAd = count;
                         }
                         break;

@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
-public class station_act extends PangleAdActivity implements RewardedVideoAdListener {
+public class AdsActivity extends PangleAdActivity implements RewardedVideoAdListener {
     static InterstitialAd interstitialLow ;
     static InterstitialAd interstitialHi;
     static InterstitialAd interstitialMid;
@@ -35,7 +35,7 @@ public class station_act extends PangleAdActivity implements RewardedVideoAdList
     private RewardedVideoAd rewardedVideoMid = null;
     static int nTapAdCount = 0;
 
-    int endRecursionCount = 0;
+    int levelEndAdCount = 0;
 
     // Loads the rewarded slots again after a failed load; the three slots share one pending try.
     private final Runnable retryRewardedVideo = new Runnable() {
@@ -61,11 +61,11 @@ public class station_act extends PangleAdActivity implements RewardedVideoAdList
             Log.e("fff",ee.toString());
         }
 
-        // The interstitial slots are created before IronSource is set up, so showEndRecursionAd
+        // The interstitial slots are created before IronSource is set up, so showLevelEndAd
         // can find non-null slots as soon as the activity exists.
-        this.BlueAdmobInterstitial();
-        this.GetHiAdmobCritical();
-        this.MadamMidAdmobMarshal();
+        this.loadAdmobInterstitialLow();
+        this.loadAdmobInterstitialHi();
+        this.loadAdmobInterstitialMid();
         // All three rewarded slots share this activity as their listener, so a callback cannot
         // tell which slot raised it.
         try
@@ -338,7 +338,7 @@ public class station_act extends PangleAdActivity implements RewardedVideoAdList
      * and is split by waterfallVariant, 1 and other values show without events. nTapAdCount goes
      * up even when nothing was shown.
      */
-    public void ComputerBetterVideoOperate(){
+    public void showVideoAd(){
 
         if(AdConfig.videoMode == 2) {
             Map<String, Object> map = new HashMap<String, Object>();
@@ -450,15 +450,15 @@ public class station_act extends PangleAdActivity implements RewardedVideoAdList
 
         nTapAdCount++;
     }
-    public void PartTapAd(){
-        showUnknownOtherMacao();
+    public void showTapAd(){
+        showIronSourceInterstitial();
     }
     /**
      * Level-end interstitial. It returns early unless adsEnabled is set and noAdsPurchased is
      * clear, then chooses a network by interstitialMode: 0 runs the full waterfall, 1 prefers admob
-     * Low, 2 prefers IronSource, and any other value falls back to showCapInterstitial.
+     * Low, 2 prefers IronSource, and any other value falls back to showAdmobInterstitial.
      */
-    public void showEndRecursionAd(){
+    public void showLevelEndAd(){
 
         if(!AdConfig.adsEnabled)
             return;
@@ -469,15 +469,15 @@ public class station_act extends PangleAdActivity implements RewardedVideoAdList
         // Before picking an ad, each existing slot that is neither loaded nor loading is rebuilt.
         // That new load cannot finish in time for this call, so it only helps the next one.
         if ((interstitialLow != null) && !interstitialLow.isLoaded() && !interstitialLow.isLoading()) {
-            this.BlueAdmobInterstitial();
+            this.loadAdmobInterstitialLow();
         }
 
         if ((interstitialHi != null) && !interstitialHi.isLoaded() && !interstitialHi.isLoading()) {
-            this.GetHiAdmobCritical();
+            this.loadAdmobInterstitialHi();
         }
 
         if ((interstitialMid != null) && !interstitialMid.isLoaded() && !interstitialMid.isLoading()) {
-            this.MadamMidAdmobMarshal();
+            this.loadAdmobInterstitialMid();
         }
 
         if(AdConfig.interstitialMode == 0) {
@@ -631,7 +631,7 @@ public class station_act extends PangleAdActivity implements RewardedVideoAdList
 
         }else if(AdConfig.interstitialMode == 1) {
             if ((interstitialLow != null) && interstitialLow.isLoaded()) {
-                showCapInterstitial();
+                showAdmobInterstitial();
             } else if(!tryShowFacebookInterstitial()) {
 
                 if (IronSource.isInterstitialReady()) {
@@ -646,26 +646,26 @@ public class station_act extends PangleAdActivity implements RewardedVideoAdList
             }
             else if(!tryShowFacebookInterstitial()) {
                 if ((interstitialLow != null) && interstitialLow.isLoaded()) {
-                    showCapInterstitial();
+                    showAdmobInterstitial();
                 }
             }
         }else{
-            showCapInterstitial();
+            showAdmobInterstitial();
         }
 
         // Counts every call that gets past the two early returns, whether or not an ad was
         // actually shown.
-        endRecursionCount++;
+        levelEndAdCount++;
     }
 
-    public void showHeapMore(){
+    public void showMoreGames(){
     }
 
     /**
      * Shows an IronSource interstitial only, under the same adsEnabled and noAdsPurchased
-     * gates as showEndRecursionAd.
+     * gates as showLevelEndAd.
      */
-    public void showUnknownOtherMacao(){
+    public void showIronSourceInterstitial(){
         if (AdConfig.adsEnabled) {
 
             if(AdConfig.noAdsPurchased)
@@ -682,9 +682,9 @@ public class station_act extends PangleAdActivity implements RewardedVideoAdList
      * Shows the first loaded interstitial in the order Hi, Mid, Low. If none is loaded, it starts
      * a fresh load for each slot that already exists, so a later call can find one ready.
      */
-    public void showCapInterstitial(){
+    public void showAdmobInterstitial(){
 
-        Log.e("fff","showCapInterstitial");
+        Log.e("fff","showAdmobInterstitial");
         if ((interstitialHi != null) && interstitialHi.isLoaded()) {
             interstitialHi.show();
         }
@@ -696,13 +696,13 @@ public class station_act extends PangleAdActivity implements RewardedVideoAdList
             // A null slot is never created here, so a slot that was never set up stays empty. The
             // null check also keeps Low from being built when its unit id is too short.
             if(interstitialLow != null)
-                this.BlueAdmobInterstitial();
+                this.loadAdmobInterstitialLow();
 
             if(interstitialMid != null)
-                this.MadamMidAdmobMarshal();
+                this.loadAdmobInterstitialMid();
 
             if(interstitialHi != null)
-                this.GetHiAdmobCritical();
+                this.loadAdmobInterstitialHi();
         }
     }
 
@@ -711,7 +711,7 @@ public class station_act extends PangleAdActivity implements RewardedVideoAdList
      * characters; otherwise interstitialLow keeps its previous value, which may be null. Each call
      * replaces the static field, so an earlier instance is no longer referenced here.
      */
-    public void BlueAdmobInterstitial(){
+    public void loadAdmobInterstitialLow(){
         if(AdConfig.interstitialAdUnitId != null && AdConfig.interstitialAdUnitId.length() > 5){
 
             interstitialLow = new InterstitialAd(this);
@@ -735,7 +735,7 @@ public class station_act extends PangleAdActivity implements RewardedVideoAdList
                 public void onAdClosed() {
                     super.onAdClosed();
                     // Rebuilding after close keeps one Low interstitial loading at all times.
-                    station_act.this.BlueAdmobInterstitial();
+                    AdsActivity.this.loadAdmobInterstitialLow();
                 }
             });
         }
@@ -746,8 +746,8 @@ public class station_act extends PangleAdActivity implements RewardedVideoAdList
      * Unlike the Low slot, the Hi slot is rebuilt without checking its unit id, so a null or empty
      * hiInterstitialAdUnitId still creates an instance.
      */
-    public void GetHiAdmobCritical(){
-        Log.e("", "###### GetHiAdmobCritical");
+    public void loadAdmobInterstitialHi(){
+        Log.e("", "###### loadAdmobInterstitialHi");
         interstitialHi = new InterstitialAd(this);
         interstitialHi.setAdUnitId(AdConfig.hiInterstitialAdUnitId);
         AdRequest interstitialRequest = new AdRequest.Builder().build();
@@ -767,16 +767,17 @@ public class station_act extends PangleAdActivity implements RewardedVideoAdList
             public void onAdClosed() {
                 super.onAdClosed();
                 // Recreates the Hi slot after each close so the next show has a fresh ad.
-                station_act.this.GetHiAdmobCritical();
+                AdsActivity.this.loadAdmobInterstitialHi();
             }
         });
     }
 
     /**
-     * Mid-slot counterpart of GetHiAdmobCritical, using midInterstitialAdUnitId as the unit id.
+     * Mid-slot counterpart of loadAdmobInterstitialHi, using midInterstitialAdUnitId as the unit
+     * id.
      */
-    public void MadamMidAdmobMarshal(){
-        Log.e("", "###### MadamMidAdmobMarshal");
+    public void loadAdmobInterstitialMid(){
+        Log.e("", "###### loadAdmobInterstitialMid");
         interstitialMid = new InterstitialAd(this);
         interstitialMid.setAdUnitId(AdConfig.midInterstitialAdUnitId);
         AdRequest interstitialRequest = new AdRequest.Builder().build();
@@ -796,7 +797,7 @@ public class station_act extends PangleAdActivity implements RewardedVideoAdList
             public void onAdClosed() {
                 super.onAdClosed();
                 // Recreates the Mid slot after each close.
-                station_act.this.MadamMidAdmobMarshal();
+                AdsActivity.this.loadAdmobInterstitialMid();
             }
         });
     }
@@ -821,7 +822,7 @@ public class station_act extends PangleAdActivity implements RewardedVideoAdList
      * Returns true if any source has a rewarded video ready. Every source is checked without
      * stopping early, so each ready source writes its own log line.
      */
-    public boolean ShutVideoEnemyReady(){
+    public boolean isVideoReady(){
 
         boolean bReady = false;
         if (rewardedVideoLow.isLoaded()) {
@@ -860,7 +861,7 @@ public class station_act extends PangleAdActivity implements RewardedVideoAdList
             Log.e("fff","faceook is Ready");
         }
         // The Pangle readiness flag counts as ready only with videoMode 2, the one waterfall in
-        // ComputerBetterVideoOperate that shows it.
+        // showVideoAd that shows it.
         if (AdConfig.videoMode == 2 && rewardVideoReady) {
             bReady = true;
             Log.e("fff","Pangle is Ready");
@@ -873,7 +874,7 @@ public class station_act extends PangleAdActivity implements RewardedVideoAdList
      * Reports whether the IronSource offerwall is available; no admob or Facebook source is
      * checked.
      */
-    public boolean NothingOfferwallReady(){
+    public boolean isOfferwallReady(){
         return IronSource.isOfferwallAvailable();
     }
 
