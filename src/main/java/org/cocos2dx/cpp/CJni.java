@@ -14,7 +14,7 @@ import java.util.Map;
 public class CJni{
     static boolean co_PatternLeft = false;
 
-    public static quality_mngr appOpenManager;
+    public static AppOpenManager appOpenManager;
 
     public static Game          game = null;
 

@@ -434,7 +434,7 @@ public class Game extends unique_ser {
                     case 35:
                         Log.e("fff", "##### ANDROID_MSG_SHOW_START_AD");
                         if(CJni.appOpenManager != null) {
-                            CJni.appOpenManager.showAdChemistryToilet();
+                            CJni.appOpenManager.showAdIfAvailable();
                         }
                         break;
                     case 101:

@@ -7,11 +7,11 @@ import android.app.Application;
  * foreground.
  */
 public class MyApplication extends Application {
-    quality_mngr appOpenManager;
+    AppOpenManager appOpenManager;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        appOpenManager = new quality_mngr(this);
+        appOpenManager = new AppOpenManager(this);
     }
 }

@@ -14,7 +14,8 @@ public class AppOpenAdTest extends GameTestBase {
         assertEquals(1, count("AdMob", "app open show " + AdConfig.appOpenAdUnitId));
         assertEquals(1, CJni.cocosGetValue(CJni.VALUE_START_AD_SHOWED));
 
-        // quality_mngr times its 2.1 s window on the wall clock, which the looper's clock does not move
+        // AppOpenManager times its 2.1 s window on the wall clock, which the looper's clock does not
+        // move
         Thread.sleep(2200);
         idle(3500);
         assertEquals("reloaded after dismissal", 1, CJni.cocosGetValue(CJni.VALUE_START_AD_READY));

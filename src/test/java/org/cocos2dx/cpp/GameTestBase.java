@@ -36,7 +36,8 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public abstract class GameTestBase {
     private static final Map<Field, Object> FRESH_PROCESS =
-            staticsOf(AdConfig.class, CJni.class, AdsActivity.class, quality_mngr.class, IronSource.class);
+            staticsOf(AdConfig.class, CJni.class, AdsActivity.class, AppOpenManager.class,
+                    IronSource.class);
 
     Application app;
     ActivityController<Game> controller;

@@ -6,13 +6,14 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
 
 /**
- * Lifecycle adapter that sends ON_START to quality_mngr.onStart. It does nothing for ON_ANY calls.
+ * Lifecycle adapter that sends ON_START to AppOpenManager.onStart. It does nothing for ON_ANY
+ * calls.
  */
-public class quality_mngr_LifecycleAdapter implements GeneratedAdapter {
+public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
 
-    final quality_mngr receiver;
+    final AppOpenManager receiver;
 
-    quality_mngr_LifecycleAdapter(quality_mngr receiver) {
+    AppOpenManager_LifecycleAdapter(AppOpenManager receiver) {
         this.receiver = receiver;
     }
 

@@ -22,7 +22,7 @@ import java.util.Date;
  * Loads and shows an app-open ad when the process comes to the foreground, tracking the current
  * activity to show it in.
  */
-public class quality_mngr implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     private static final String LOG_TAG = "fff";
     private static final String AD_UNIT_ID = AdConfig.appOpenAdUnitId;
     /**
@@ -36,7 +36,7 @@ public class quality_mngr implements LifecycleObserver, Application.ActivityLife
     private long loadTime = 0;
     private long startTime = 0;
 
-    public quality_mngr(MyApplication application){
+    public AppOpenManager(MyApplication application){
         this.application = application;
         this.application.registerActivityLifecycleCallbacks(this);
 
@@ -48,7 +48,7 @@ public class quality_mngr implements LifecycleObserver, Application.ActivityLife
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         CJni.appOpenManager = this;
-        showAdChemistryToilet();
+        showAdIfAvailable();
         // startTime is set after the show attempt; a load that completes within 2.1 s of this time
         // is shown at once.
         startTime = new Date().getTime();
@@ -63,9 +63,9 @@ public class quality_mngr implements LifecycleObserver, Application.ActivityLife
         return (dateDifference < (numMilliSecondsPerSecond * limit));
     }
 
-    public void ShirtAd(){
+    public void fetchAd(){
         // Skips loading when a fresh ad is already held, which avoids duplicate requests.
-        if (GrabAdAvailable()) {
+        if (isAdAvailable()) {
             return;
         }
         loadCallback=
@@ -74,14 +74,14 @@ public class quality_mngr implements LifecycleObserver, Application.ActivityLife
                     public void onAppOpenAdLoaded(AppOpenAd ad) {
                         appOpenAd = ad;
                         loadTime = (new Date()).getTime();
-                        Log.e(LOG_TAG, "#############ShirtAd ad loaded");
+                        Log.e(LOG_TAG, "#############fetchAd ad loaded");
                         float timeLimit = 2.1F;
                         // Shows automatically only if the load finished within 2.1 s of the last
                         // ON_START. Slower loads are kept for the next foreground.
                         if (isWithinTimeLimit(timeLimit)) {
                             CJni.startAdShowed = 1;
                             Log.e(LOG_TAG, "#####1 startAdShowed =" + CJni.startAdShowed);
-                            showAdChemistryToilet();
+                            showAdIfAvailable();
                         }
                         CJni.startAdReady = 1;
                         Log.e(LOG_TAG, "#####1 startAdReady =" + CJni.startAdReady);
@@ -89,7 +89,7 @@ public class quality_mngr implements LifecycleObserver, Application.ActivityLife
 
                     @Override
                     public void onAppOpenAdFailedToLoad(LoadAdError loadAdError) {
-                        Log.e(LOG_TAG, "#############ShirtAd ad loadAdError = " + loadAdError);
+                        Log.e(LOG_TAG, "#############fetchAd ad loadAdError = " + loadAdError);
                     }
                 };
         AdRequest request = createAdRequest();
@@ -108,10 +108,10 @@ public class quality_mngr implements LifecycleObserver, Application.ActivityLife
         return (dateDifference < (numMilliSecondsPerHour * numHours));
     }
 
-    public boolean GrabAdAvailable(){
-        Log.e(LOG_TAG, "GrabAdAvailable co_AngleBird= " + appOpenAd);
+    public boolean isAdAvailable(){
+        Log.e(LOG_TAG, "isAdAvailable appOpenAd= " + appOpenAd);
         boolean v = wasLoadedWithin(4);
-        Log.e(LOG_TAG, "GrabAdAvailable wasLoadTimeOptionThanMetadataAgo= " + v);
+        Log.e(LOG_TAG, "isAdAvailable wasLoadedWithin= " + v);
         // A null ad fails even if loadTime is recent; loadTime 0 fails because the elapsed time is
         // huge.
         return (appOpenAd != null) && wasLoadedWithin(4);
@@ -154,10 +154,10 @@ public class quality_mngr implements LifecycleObserver, Application.ActivityLife
         currentActivity =null;
     }
 
-    public void showAdChemistryToilet() {
-        Log.e(LOG_TAG, "showAdChemistryToilet");
-        Log.e(LOG_TAG, "co_ShoutFlower = " +isShowingAd);
-        if (!isShowingAd && quality_mngr.this.GrabAdAvailable()) {
+    public void showAdIfAvailable() {
+        Log.e(LOG_TAG, "showAdIfAvailable");
+        Log.e(LOG_TAG, "isShowingAd = " +isShowingAd);
+        if (!isShowingAd && isAdAvailable()) {
             Log.e(LOG_TAG, "#####Will show ad.");
             CJni.startAdReady = 0;
             CJni.startAdShowed = 1;
@@ -169,7 +169,7 @@ public class quality_mngr implements LifecycleObserver, Application.ActivityLife
                             // set only once the content actually appears.
                             appOpenAd = null;
                             isShowingAd = false;
-                            ShirtAd();
+                            fetchAd();
                         }
 
                         @Override
@@ -183,12 +183,12 @@ public class quality_mngr implements LifecycleObserver, Application.ActivityLife
                         }
                     };
             appOpenAd.show(currentActivity, fullScreenContentCallback);
-            Log.e(LOG_TAG, "##################co_Coach " + currentActivity);
+            Log.e(LOG_TAG, "##################currentActivity " + currentActivity);
         } else {
             Log.e(LOG_TAG, "Can not show ad.");
             // Any failed show triggers a load, which itself returns early if a fresh ad is already
             // cached.
-            ShirtAd();
+            fetchAd();
         }
     }
 
