@@ -38,7 +38,7 @@ import org.cocos2dx.lib.Cocos2dxHelper;
  * Android应用试图的root节点
  *
  */
-public class Game extends unique_ser {
+public class Game extends LeaderboardActivity {
 
    CheckJniHandler jniHandler;
     private ImageView splashView = null;
@@ -207,7 +207,7 @@ public class Game extends unique_ser {
     }
 
     public void winLevel(int level) {
-        submitIterativeDeclarationLeaderboards(level);
+        submitLevelScore(level);
     }
 
     //公共方法
@@ -438,7 +438,7 @@ public class Game extends unique_ser {
                         }
                         break;
                     case 101:
-                        GuessClubLeaderboardsRequested();
+                        showLeaderboards();
                         break;
                     case 201:
                         loadRestaurant();

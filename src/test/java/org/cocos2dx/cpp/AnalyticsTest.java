@@ -15,7 +15,7 @@ public class AnalyticsTest extends GameTestBase {
     public void wonLevelGoesToTheLeaderboardAndMsg101OpensIt() {
         start();
         send(30007);
-        assertEquals(1, count("PlayGames", "submitScore " + unique_ser.LEADERBOARD_ID + " 7"));
+        assertEquals(1, count("PlayGames", "submitScore " + LeaderboardActivity.LEADERBOARD_ID + " 7"));
         send(101);
         assertEquals("com.google.android.gms.games.SHOW_LEADERBOARDS",
                 shadowOf(game).getNextStartedActivityForResult().intent.getAction());

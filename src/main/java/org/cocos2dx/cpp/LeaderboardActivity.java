@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
  * Activity that reports the won level to the Google Play Games leaderboard and opens the
  * leaderboards screen.
  */
-public class unique_ser extends BillingActivity {
+public class LeaderboardActivity extends BillingActivity {
     static final String LEADERBOARD_ID = "YOUR_LEADERBOARD_ID";
     static final int RC_LEADERBOARD_UI = 9004;
 
@@ -24,11 +24,11 @@ public class unique_ser extends BillingActivity {
     /**
      * The level number is the score.
      */
-    public void submitIterativeDeclarationLeaderboards(int level) {
+    public void submitLevelScore(int level) {
         PlayGames.getLeaderboardsClient(this).submitScore(LEADERBOARD_ID, level);
     }
 
-    public void GuessClubLeaderboardsRequested() {
+    public void showLeaderboards() {
         PlayGames.getLeaderboardsClient(this).getAllLeaderboardsIntent()
                 .addOnSuccessListener(new OnSuccessListener<Intent>() {
                     @Override
