@@ -244,7 +244,7 @@ public class AdsActivity extends PangleAdActivity implements RewardedVideoAdList
             // credit was accepted.
             @Override
             public boolean onOfferwallAdCredited(int i, int i1, boolean b) {
-                Game.notifyParserCilCoins(i);
+                Game.notifyOfferwallCoins(i);
                 return true;
             }
             /**

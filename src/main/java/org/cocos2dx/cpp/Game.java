@@ -65,7 +65,7 @@ public class Game extends LeaderboardActivity {
     public void onCreate(Bundle savedInstanceState) {
         // The splash is added before super.onCreate, so it is already on screen while the GL view
         // is being set up. It is hidden later by the tick handler.
-        showDeer();
+        showSplash();
         super.onCreate(savedInstanceState);
 
         jniHandler = new CheckJniHandler();
@@ -78,7 +78,7 @@ public class Game extends LeaderboardActivity {
         // Cocos2dxHelper.init.
         CJni.game = this;
         init();
-        FrenchmanNativeDiscoverMid();
+        initNativeAdMid();
 
         createNotificationChannel();
 
@@ -117,14 +117,14 @@ public class Game extends LeaderboardActivity {
         TDGAAccount.setAccount(TalkingDataGA.getDeviceId(this)).setAccountType(TDGAAccount.AccountType.ANONYMOUS);
     }
 
-    private void showDeer() {
+    private void showSplash() {
         splashView = new ImageView(this);
         splashView.setImageResource(R.drawable.bg);
         splashView.setScaleType(ImageView.ScaleType.FIT_XY);
         addContentView(splashView, new WindowManager.LayoutParams(-1, -1));
     }
 
-    public void hideReferential() {
+    public void hideSplash() {
         if(splashView != null) {
             splashView.setVisibility(View.GONE);
         }
@@ -211,13 +211,13 @@ public class Game extends LeaderboardActivity {
     }
 
     //公共方法
-    public static int Teapot(Context context, float px) {
+    public static int px2dip(Context context, float px) {
         return (int) (px / context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    public void FrenchmanNativeDiscoverMid() {
+    public void initNativeAdMid() {
         // The ad width is set to the full screen width in dp. The height is fixed at 132 dp.
-        int wdp = Teapot(this, ((WindowManager)getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth());
+        int wdp = px2dip(this, ((WindowManager)getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth());
         Log.e("fff", "############# wdp " + wdp);
 
         nativeAdView = new NativeExpressAdView(this);
@@ -239,12 +239,12 @@ public class Game extends LeaderboardActivity {
             }
 
         });
-        // The native ad is loaded hidden. showNativeAcross makes it visible only when all three
+        // The native ad is loaded hidden. showNativeAdMid makes it visible only when all three
         // AdConfig flags allow it.
         nativeAdView.setVisibility(View.GONE);
     }
 
-    public void showNativeAcross() {
+    public void showNativeAdMid() {
         Log.e("fff", "############# showNative ");
         // The flags are checked in order. noAdsPurchased blocks showing, nativeAdEnabled is
         // required, and adsEnabled is also required along with a created view.
@@ -259,7 +259,7 @@ public class Game extends LeaderboardActivity {
         }
     }
 
-    public void VectorNativeMid() {
+    public void hideNativeAdMid() {
         Log.e("fff", "############# hideNative ");
         if(nativeAdView != null) {
             nativeAdView.setVisibility(View.GONE);
@@ -269,8 +269,8 @@ public class Game extends LeaderboardActivity {
         Log.e("fff", "#####notifyHoneyItem = " + index);
         notifyItemBought(index);
     }
-    public static void notifyParserCilCoins(int amount) {
-        Log.e("fff", "#####notifyParserCilCoins = " + amount);
+    public static void notifyOfferwallCoins(int amount) {
+        Log.e("fff", "#####notifyOfferwallCoins = " + amount);
         notifyOfferwallCoinsGot(amount);
     }
     /**
@@ -302,7 +302,7 @@ public class Game extends LeaderboardActivity {
                         // three seconds. Tick 5 is a second chance in case the view was still null
                         // or re-shown at tick 4.
                         if(count > 3 && count <= 5) {
-                            hideReferential();
+                            hideSplash();
                         }
                         // Cocos2dxHelper.init runs once, on the second tick, after super.onCreate
                         // has finished. Any exception is swallowed so a failed init does not stop
@@ -315,10 +315,10 @@ public class Game extends LeaderboardActivity {
                             }
                         }
                         // Ad loading starts at tick 5, after the helper init at tick 2. Message
-                        // 201 can trigger the same load at any time, so loadRestaurant may run
+                        // 201 can trigger the same load at any time, so loadAds may run
                         // more than once.
                         if(count == 5) {
-                            loadRestaurant();
+                            loadAds();
                         }
 
                         // Video and offerwall readiness are reported to native code every third
@@ -353,7 +353,7 @@ public class Game extends LeaderboardActivity {
                     }
                     break;
 
-                    case 0:
+                    case CJni.ANDROID_MSG_GOOD:
                         // 显示评分框
                         Log.e("fff", "##### show good");
                         String appPackageName = getPackageName(); // getPackageName() from Context or Activity object
@@ -363,20 +363,20 @@ public class Game extends LeaderboardActivity {
                         } catch (android.content.ActivityNotFoundException ex) {
                         }
                         break;
-                    case 6:
+                    case CJni.ANDROID_MSG_SHOW_RATE:
                         Log.e("fff", "##### show rate");
                         break;
-                    case 7:
+                    case CJni.ANDROID_MSG_SHOW_MORE:
                         // 显示更多游戏
                         Log.e("fff", "##### show more");
                         showMoreGames();
                         break;
-                    case 8:
+                    case CJni.ANDROID_MSG_SHOW_VIDEO_AD:
                         Log.e("fff", "##### show video ad");
                         showVideo = true;
                         break;
 
-                    case 9:
+                    case CJni.ANDROID_MSG_SHOW_TAP_AD:
                         // Interstitials are rate-limited by tick count. Another one is shown only
                         // if more than 50 ticks (about 50 seconds) have passed since the last.
                         // lastShowAd == 0 means none shown yet. Example: shown at count 10, the
@@ -389,7 +389,7 @@ public class Game extends LeaderboardActivity {
                         }
                         break;
 
-                    case 1:
+                    case CJni.ANDROID_MSG_SHARE:
                         Intent sendIntent = new Intent(Intent.ACTION_SEND);
                         sendIntent.setType("text/plain");
                         sendIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.subject));
@@ -398,23 +398,23 @@ public class Game extends LeaderboardActivity {
                         startActivity(Intent.createChooser(sendIntent, getResources().getString(R.string.title)));
                         break;
 
-                    case 10:
+                    case CJni.ANDROID_MSG_SHOW_OFFWALL:
                         Log.e("fff", "#####  ANDROID_MSG_SHOW_OFFWALL");
                         showOfferwall();
                         break;
 
-                    case 20:
-                        showNativeAcross();
+                    case CJni.ANDROID_MSG_SHOW_NATIVE_AD_MID:
+                        showNativeAdMid();
                         break;
-                    case 21:
-                        VectorNativeMid();
+                    case CJni.ANDROID_MSG_HIDE_NATIVE_AD_MID:
+                        hideNativeAdMid();
                         break;
 
-                    case 2:
+                    case CJni.ANDROID_MSG_SHOW_DIALOG:
                         finish();
                         break;
 
-                    case 3:
+                    case CJni.ANDROID_MSG_SHOW_AD:
                         Log.e("fff", "##### show ad");
                         // This uses the same 50-tick throttle and the same lastShowAd as message
                         // 9, so the two ad kinds share one cooldown.
@@ -423,252 +423,251 @@ public class Game extends LeaderboardActivity {
                             lastShowAd = count;
                         }
                         break;
-                    case 30:
+                    case CJni.ANDROID_MSG_GOTO_RATE:
                         String currentpackage = Game.this.getPackageName();
-                        String appUrl=currentpackage;
                         Intent viewIntent =
                                 new Intent("android.intent.action.VIEW",
-                                        Uri.parse("market://details?id=" + appUrl));
+                                        Uri.parse("market://details?id=" + currentpackage));
                         startActivity(viewIntent);
                         break;
-                    case 35:
+                    case CJni.ANDROID_MSG_SHOW_START_AD:
                         Log.e("fff", "##### ANDROID_MSG_SHOW_START_AD");
                         if(CJni.appOpenManager != null) {
                             CJni.appOpenManager.showAdIfAvailable();
                         }
                         break;
-                    case 101:
+                    case CJni.ANDROID_MSG_SHOW_LEADERBOARDS:
                         showLeaderboards();
                         break;
-                    case 201:
-                        loadRestaurant();
+                    case CJni.ANDROID_MSG_LOAD_ADS:
+                        loadAds();
                         break;
                     // shop items: message 51..89 buys item 1..39
-                    case 51:
+                    case CJni.ANDROID_MSG_BUY_ITEM1:
                     {
                         buyItem(msg.what - 50);
-                        TDGAVirtualCurrency.onChargeRequest((msg.what - 51 + 1) + "", "coins", 1.99f, "USD", 150f, "google play");
+                        TDGAVirtualCurrency.onChargeRequest((msg.what - CJni.ANDROID_MSG_BUY_ITEM1 + 1) + "", "coins", 1.99f, "USD", 150f, "google play");
                     }
                     break;
-                    case 52:
+                    case CJni.ANDROID_MSG_BUY_ITEM2:
                     {
                         buyItem(msg.what - 50);
-                        TDGAVirtualCurrency.onChargeRequest((msg.what - 51 + 1) + "", "coins", 5.99f, "USD", 500f, "google play");
+                        TDGAVirtualCurrency.onChargeRequest((msg.what - CJni.ANDROID_MSG_BUY_ITEM1 + 1) + "", "coins", 5.99f, "USD", 500f, "google play");
                     }
                     break;
-                    case 53:
+                    case CJni.ANDROID_MSG_BUY_ITEM3:
                     {
                         buyItem(msg.what - 50);
-                        TDGAVirtualCurrency.onChargeRequest((msg.what - 51 + 1) + "", "coins", 9.99f, "USD", 100f, "google play");
+                        TDGAVirtualCurrency.onChargeRequest((msg.what - CJni.ANDROID_MSG_BUY_ITEM1 + 1) + "", "coins", 9.99f, "USD", 100f, "google play");
                     }
                     break;
-                    case 54:
+                    case CJni.ANDROID_MSG_BUY_ITEM4:
                     {
                         buyItem(msg.what - 50);
-                        TDGAVirtualCurrency.onChargeRequest((msg.what - 51 + 1) + "", "coins", 22.99f, "USD", 2500f, "google play");
+                        TDGAVirtualCurrency.onChargeRequest((msg.what - CJni.ANDROID_MSG_BUY_ITEM1 + 1) + "", "coins", 22.99f, "USD", 2500f, "google play");
                     }
                     break;
-                    case 55:
+                    case CJni.ANDROID_MSG_BUY_ITEM5:
                     {
                         buyItem(msg.what - 50);
-                        TDGAVirtualCurrency.onChargeRequest((msg.what - 51 + 1) + "", "coins", 39.99f, "USD", 5000f, "google play");
+                        TDGAVirtualCurrency.onChargeRequest((msg.what - CJni.ANDROID_MSG_BUY_ITEM1 + 1) + "", "coins", 39.99f, "USD", 5000f, "google play");
                     }
                     break;
-                    case 56:
+                    case CJni.ANDROID_MSG_BUY_ITEM6:
                     {
                         buyItem(msg.what - 50);
-                        TDGAVirtualCurrency.onChargeRequest((msg.what - 51 + 1) + "", "coins", 79.99f, "USD", 10000f, "google play");
+                        TDGAVirtualCurrency.onChargeRequest((msg.what - CJni.ANDROID_MSG_BUY_ITEM1 + 1) + "", "coins", 79.99f, "USD", 10000f, "google play");
                     }
                     break;
-                    case 57:
+                    case CJni.ANDROID_MSG_BUY_ITEM7:
                     {
                         buyItem(msg.what - 50);
-                        TDGAVirtualCurrency.onChargeRequest((msg.what - 51 + 1) + "", "coins & booster", 2f, "USD", 200f, "google play");
+                        TDGAVirtualCurrency.onChargeRequest((msg.what - CJni.ANDROID_MSG_BUY_ITEM1 + 1) + "", "coins & booster", 2f, "USD", 200f, "google play");
                     }
                     break;
-                    case 58:
+                    case CJni.ANDROID_MSG_BUY_ITEM8:
                     {
                         buyItem(msg.what - 50);
-                        TDGAVirtualCurrency.onChargeRequest((msg.what - 51 + 1) + "", "coins & booster", 7f, "USD", 600f, "google play");
+                        TDGAVirtualCurrency.onChargeRequest((msg.what - CJni.ANDROID_MSG_BUY_ITEM1 + 1) + "", "coins & booster", 7f, "USD", 600f, "google play");
                     }
                     break;
-                    case 59:
+                    case CJni.ANDROID_MSG_BUY_ITEM9:
                     {
                         buyItem(msg.what - 50);
-                        TDGAVirtualCurrency.onChargeRequest((msg.what - 51 + 1) + "", "coins & booster", 16f, "USD", 1000f, "google play");
+                        TDGAVirtualCurrency.onChargeRequest((msg.what - CJni.ANDROID_MSG_BUY_ITEM1 + 1) + "", "coins & booster", 16f, "USD", 1000f, "google play");
                     }
                     break;
-                    case 60:
+                    case CJni.ANDROID_MSG_BUY_ITEM10:
                     {
                         buyItem(msg.what - 50);
-                        TDGAVirtualCurrency.onChargeRequest((msg.what - 51 + 1) + "", "coins & booster", 33f, "USD", 2500f, "google play");
+                        TDGAVirtualCurrency.onChargeRequest((msg.what - CJni.ANDROID_MSG_BUY_ITEM1 + 1) + "", "coins & booster", 33f, "USD", 2500f, "google play");
                     }
                     break;
-                    case 61:
+                    case CJni.ANDROID_MSG_BUY_ITEM11:
                     {
                         buyItem(msg.what - 50);
-                        TDGAVirtualCurrency.onChargeRequest((msg.what - 51 + 1) + "", "coins & booster", 60f, "USD", 5000f, "google play");
+                        TDGAVirtualCurrency.onChargeRequest((msg.what - CJni.ANDROID_MSG_BUY_ITEM1 + 1) + "", "coins & booster", 60f, "USD", 5000f, "google play");
                     }
                     break;
-                    case 62:
+                    case CJni.ANDROID_MSG_BUY_ITEM12:
                     {
                         buyItem(msg.what - 50);
-                        TDGAVirtualCurrency.onChargeRequest((msg.what - 51 + 1) + "", "start pack", 2f, "USD", 100f, "google play");
+                        TDGAVirtualCurrency.onChargeRequest((msg.what - CJni.ANDROID_MSG_BUY_ITEM1 + 1) + "", "start pack", 2f, "USD", 100f, "google play");
                     }
                     break;
-                    case 63:
+                    case CJni.ANDROID_MSG_BUY_ITEM13:
                     {
                         buyItem(msg.what - 50);
-                        TDGAVirtualCurrency.onChargeRequest((msg.what - 51 + 1) + "", "start pack", 0.99f, "USD", 150f, "google play");
+                        TDGAVirtualCurrency.onChargeRequest((msg.what - CJni.ANDROID_MSG_BUY_ITEM1 + 1) + "", "start pack", 0.99f, "USD", 150f, "google play");
                     }
                     break;
-                    case 64:
+                    case CJni.ANDROID_MSG_BUY_ITEM14:
                     {
                         buyItem(msg.what - 50);
-                        TDGAVirtualCurrency.onChargeRequest((msg.what - 51 + 1) + "", "piggy", 2.99f, "USD", 300f, "google play");
+                        TDGAVirtualCurrency.onChargeRequest((msg.what - CJni.ANDROID_MSG_BUY_ITEM1 + 1) + "", "piggy", 2.99f, "USD", 300f, "google play");
                     }
                     break;
-                    case 65:
+                    case CJni.ANDROID_MSG_BUY_ITEM15:
                     {
                         buyItem(msg.what - 50);
-                        TDGAVirtualCurrency.onChargeRequest((msg.what - 51 + 1) + "", "sweet gift", 4.99f, "USD", 2f, "google play");
+                        TDGAVirtualCurrency.onChargeRequest((msg.what - CJni.ANDROID_MSG_BUY_ITEM1 + 1) + "", "sweet gift", 4.99f, "USD", 2f, "google play");
                     }
                     break;
-                    case 66:
+                    case CJni.ANDROID_MSG_BUY_ITEM16:
                     {
                         buyItem(msg.what - 50);
-                        TDGAVirtualCurrency.onChargeRequest((msg.what - 51 + 1) + "", "6 unlimtied lives", 2f, "USD", 1f, "google play");
+                        TDGAVirtualCurrency.onChargeRequest((msg.what - CJni.ANDROID_MSG_BUY_ITEM1 + 1) + "", "6 unlimtied lives", 2f, "USD", 1f, "google play");
                     }
                     break;
-                    case 67:
+                    case CJni.ANDROID_MSG_BUY_ITEM17:
                     {
                         buyItem(msg.what - 50);
-                        TDGAVirtualCurrency.onChargeRequest((msg.what - 51 + 1) + "", "coins", 1f, "USD", 100f, "google play");
+                        TDGAVirtualCurrency.onChargeRequest((msg.what - CJni.ANDROID_MSG_BUY_ITEM1 + 1) + "", "coins", 1f, "USD", 100f, "google play");
                     }
                     break;
-                    case 68:
+                    case CJni.ANDROID_MSG_BUY_ITEM18:
                     {
                         buyItem(msg.what - 50);
-                        TDGAVirtualCurrency.onChargeRequest((msg.what - 51 + 1) + "", "coins", 2f, "USD", 100f, "google play");
+                        TDGAVirtualCurrency.onChargeRequest((msg.what - CJni.ANDROID_MSG_BUY_ITEM1 + 1) + "", "coins", 2f, "USD", 100f, "google play");
                     }
                     break;
-                    case 69:
+                    case CJni.ANDROID_MSG_BUY_ITEM19:
                     {
                         buyItem(msg.what - 50);
-                        TDGAVirtualCurrency.onChargeRequest((msg.what - 51 + 1) + "", "coins", 1f, "USD", 100f, "google play");
+                        TDGAVirtualCurrency.onChargeRequest((msg.what - CJni.ANDROID_MSG_BUY_ITEM1 + 1) + "", "coins", 1f, "USD", 100f, "google play");
                     }
                     break;
-                    case 70:
+                    case CJni.ANDROID_MSG_BUY_ITEM20:
                     {
                         buyItem(msg.what - 50);
-                        TDGAVirtualCurrency.onChargeRequest((msg.what - 51 + 1) + "", "coins", 2f, "USD", 100f, "google play");
+                        TDGAVirtualCurrency.onChargeRequest((msg.what - CJni.ANDROID_MSG_BUY_ITEM1 + 1) + "", "coins", 2f, "USD", 100f, "google play");
                     }
                     break;
-                    case 71:
+                    case CJni.ANDROID_MSG_BUY_ITEM21:
                     {
                         buyItem(msg.what - 50);
-                        TDGAVirtualCurrency.onChargeRequest((msg.what - 51 + 1) + "", "coins", 5f, "USD", 100f, "google play");
+                        TDGAVirtualCurrency.onChargeRequest((msg.what - CJni.ANDROID_MSG_BUY_ITEM1 + 1) + "", "coins", 5f, "USD", 100f, "google play");
                     }
                     break;
-                    case 72:
+                    case CJni.ANDROID_MSG_BUY_ITEM22:
                     {
                         buyItem(msg.what - 50);
-                        TDGAVirtualCurrency.onChargeRequest((msg.what - 51 + 1) + "", "coins", 8.99f, "USD", 500f, "google play");
+                        TDGAVirtualCurrency.onChargeRequest((msg.what - CJni.ANDROID_MSG_BUY_ITEM1 + 1) + "", "coins", 8.99f, "USD", 500f, "google play");
                     }
                     break;
-                    case 73:
+                    case CJni.ANDROID_MSG_BUY_ITEM23:
                     {
                         buyItem(msg.what - 50);
-                        TDGAVirtualCurrency.onChargeRequest((msg.what - 51 + 1) + "", "coins", 4.99f, "USD", 500f, "google play");
+                        TDGAVirtualCurrency.onChargeRequest((msg.what - CJni.ANDROID_MSG_BUY_ITEM1 + 1) + "", "coins", 4.99f, "USD", 500f, "google play");
                     }
                     break;
-                    case 74:
+                    case CJni.ANDROID_MSG_BUY_ITEM24:
                     {
                         buyItem(msg.what - 50);
-                        TDGAVirtualCurrency.onChargeRequest((msg.what - 51 + 1) + "", "coins", 9.99f, "USD", 800f, "google play");
+                        TDGAVirtualCurrency.onChargeRequest((msg.what - CJni.ANDROID_MSG_BUY_ITEM1 + 1) + "", "coins", 9.99f, "USD", 800f, "google play");
                     }
                     break;
-                    case 75:
+                    case CJni.ANDROID_MSG_BUY_ITEM25:
                     {
                         buyItem(msg.what - 50);
-                        TDGAVirtualCurrency.onChargeRequest((msg.what - 51 + 1) + "", "coins", 22.99f, "USD", 1300f, "google play");
+                        TDGAVirtualCurrency.onChargeRequest((msg.what - CJni.ANDROID_MSG_BUY_ITEM1 + 1) + "", "coins", 22.99f, "USD", 1300f, "google play");
                     }
                     break;
-                    case 76:
+                    case CJni.ANDROID_MSG_BUY_ITEM26:
                     {
                         buyItem(msg.what - 50);
-                        TDGAVirtualCurrency.onChargeRequest((msg.what - 51 + 1) + "", "coins & booster", 5f, "USD", 150f, "google play");
+                        TDGAVirtualCurrency.onChargeRequest((msg.what - CJni.ANDROID_MSG_BUY_ITEM1 + 1) + "", "coins & booster", 5f, "USD", 150f, "google play");
                     }
                     break;
-                    case 77:
+                    case CJni.ANDROID_MSG_BUY_ITEM27:
                     {
                         buyItem(msg.what - 50);
-                        TDGAVirtualCurrency.onChargeRequest((msg.what - 51 + 1) + "", "coins", 16.99, "USD", 500f, "google play");
+                        TDGAVirtualCurrency.onChargeRequest((msg.what - CJni.ANDROID_MSG_BUY_ITEM1 + 1) + "", "coins", 16.99, "USD", 500f, "google play");
                     }
                     break;
-                    case 78:
+                    case CJni.ANDROID_MSG_BUY_ITEM28:
                     {
                         buyItem(msg.what - 50);
-                        TDGAVirtualCurrency.onChargeRequest((msg.what - 51 + 1) + "", "coins", 5f, "USD", 5000f, "google play");
+                        TDGAVirtualCurrency.onChargeRequest((msg.what - CJni.ANDROID_MSG_BUY_ITEM1 + 1) + "", "coins", 5f, "USD", 5000f, "google play");
                     }
                     break;
-                    case 79:
+                    case CJni.ANDROID_MSG_BUY_ITEM29:
                     {
                         buyItem(msg.what - 50);
-                        TDGAVirtualCurrency.onChargeRequest((msg.what - 51 + 1) + "", "coins", 7.99, "USD", 100f, "google play");
+                        TDGAVirtualCurrency.onChargeRequest((msg.what - CJni.ANDROID_MSG_BUY_ITEM1 + 1) + "", "coins", 7.99, "USD", 100f, "google play");
                     }
                     break;
-                    case 80:
+                    case CJni.ANDROID_MSG_BUY_ITEM30:
                     {
                         buyItem(msg.what - 50);
-                        TDGAVirtualCurrency.onChargeRequest((msg.what - 51 + 1) + "", "coins", 20f, "USD", 100f, "google play");
+                        TDGAVirtualCurrency.onChargeRequest((msg.what - CJni.ANDROID_MSG_BUY_ITEM1 + 1) + "", "coins", 20f, "USD", 100f, "google play");
                     }
                     break;
-                    case 81:
+                    case CJni.ANDROID_MSG_BUY_ITEM31:
                     {
                         buyItem(msg.what - 50);
-                        TDGAVirtualCurrency.onChargeRequest((msg.what - 51 + 1) + "", "coins", 87f, "USD", 100f, "google play");
+                        TDGAVirtualCurrency.onChargeRequest((msg.what - CJni.ANDROID_MSG_BUY_ITEM1 + 1) + "", "coins", 87f, "USD", 100f, "google play");
                     }
                     break;
-                    case 82:
+                    case CJni.ANDROID_MSG_BUY_ITEM32:
                     {
                         buyItem(msg.what - 50);
-                        TDGAVirtualCurrency.onChargeRequest((msg.what - 51 + 1) + "", "coins", 57f, "USD", 100f, "google play");
+                        TDGAVirtualCurrency.onChargeRequest((msg.what - CJni.ANDROID_MSG_BUY_ITEM1 + 1) + "", "coins", 57f, "USD", 100f, "google play");
                     }
                     break;
-                    case 83:
+                    case CJni.ANDROID_MSG_BUY_ITEM33:
                     {
                         buyItem(msg.what - 50);
-                        TDGAVirtualCurrency.onChargeRequest((msg.what - 51 + 1) + "", "coins", 119.99, "USD", 100f, "google play");
+                        TDGAVirtualCurrency.onChargeRequest((msg.what - CJni.ANDROID_MSG_BUY_ITEM1 + 1) + "", "coins", 119.99, "USD", 100f, "google play");
                     }
                     break;
-                    case 84:
+                    case CJni.ANDROID_MSG_BUY_ITEM34:
                     {
                         buyItem(msg.what - 50);
-                        TDGAVirtualCurrency.onChargeRequest((msg.what - 51 + 1) + "", "small start pack", 2f, "USD", 100f, "google play");
+                        TDGAVirtualCurrency.onChargeRequest((msg.what - CJni.ANDROID_MSG_BUY_ITEM1 + 1) + "", "small start pack", 2f, "USD", 100f, "google play");
                     }
                     break;
-                    case 85:
-                    {
-                        buyItem(msg.what - 50);
-                    }
-                    break;
-                    case 86:
+                    case CJni.ANDROID_MSG_BUY_ITEM35:
                     {
                         buyItem(msg.what - 50);
                     }
                     break;
-                    case 87:
+                    case CJni.ANDROID_MSG_BUY_ITEM36:
                     {
                         buyItem(msg.what - 50);
                     }
                     break;
-                    case 88:
+                    case CJni.ANDROID_MSG_BUY_ITEM37:
                     {
                         buyItem(msg.what - 50);
                     }
                     break;
-                    case 89:
+                    case CJni.ANDROID_MSG_BUY_ITEM38:
+                    {
+                        buyItem(msg.what - 50);
+                    }
+                    break;
+                    case CJni.ANDROID_MSG_BUY_ITEM39:
                     {
                         buyItem(msg.what - 50);
                     }
@@ -682,8 +681,8 @@ public class Game extends LeaderboardActivity {
         }
     }
 
-    public void loadRestaurant() {
-        Log.e("fff", "#############################loadRestaurant#######################");
+    public void loadAds() {
+        Log.e("fff", "#############################loadAds#######################");
         loadFullScreenVideoAd();
         loadTTRewardAd();
         loadTTExpressAd();
