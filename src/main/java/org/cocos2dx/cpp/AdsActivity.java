@@ -33,7 +33,7 @@ public class AdsActivity extends PangleAdActivity implements RewardedVideoAdList
     private RewardedVideoAd rewardedVideoLow = null;
     private RewardedVideoAd rewardedVideoHi = null;
     private RewardedVideoAd rewardedVideoMid = null;
-    static int nTapAdCount = 0;
+    static int videoAdCount = 0;
 
     int levelEndAdCount = 0;
 
@@ -335,7 +335,7 @@ public class AdsActivity extends PangleAdActivity implements RewardedVideoAdList
     }
     /**
      * Shows one rewarded video. The waterfall is chosen by videoMode: 2 sends analytics events
-     * and is split by waterfallVariant, 1 and other values show without events. nTapAdCount goes
+     * and is split by waterfallVariant, 1 and other values show without events. videoAdCount goes
      * up even when nothing was shown.
      */
     public void showVideoAd(){
@@ -448,7 +448,7 @@ public class AdsActivity extends PangleAdActivity implements RewardedVideoAdList
 
         }
 
-        nTapAdCount++;
+        videoAdCount++;
     }
     public void showTapAd(){
         showIronSourceInterstitial();

@@ -115,11 +115,11 @@ public class CJni{
             if(game != null) {
                 DisplayMetrics display = game.getResources().getDisplayMetrics();
                 float widthPx = display.widthPixels;
-                float heigthPx = display.heightPixels;
-                Log.e("fff", "##### heigth = " + heigthPx);
+                float heightPx = display.heightPixels;
+                Log.e("fff", "##### heigth = " + heightPx);
                 Log.e("fff", "##### heigth = " + widthPx);
                 // Aspect ratio above 17:9 counts as a long screen
-                if(heigthPx / widthPx > 17.0f/9){
+                if(heightPx / widthPx > 17.0f/9){
                     Log.e("fff", "##### long");
                     value = 1;
                 }else{

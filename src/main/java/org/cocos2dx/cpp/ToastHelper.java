@@ -11,7 +11,7 @@ public final class ToastHelper {
         show(context, str, Toast.LENGTH_SHORT);
     }
 
-    public static void show(Context context, String str, int LEN_SHORT){
+    public static void show(Context context, String str, int duration){
         Log.e("TToast","toast msg: "+str);
 
 
