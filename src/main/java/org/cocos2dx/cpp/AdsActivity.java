@@ -346,8 +346,8 @@ public class AdsActivity extends PangleAdActivity implements RewardedVideoAdList
             // fallback.
             if (AdConfig.waterfallVariant < 1) {
 
-                // The Bitwise* calls show the ad themselves when they return true, so their
-                // branches only record the event.
+                // The tryShowFacebookVideo* calls show the ad themselves when they return true, so
+                // their branches only record the event.
                 if (tryShowFacebookVideo()) {
                     map.put("type", "facebook1");
                     TalkingDataGA.onEvent("show_video_ad", map);
